@@ -1,0 +1,7 @@
+package app.headset.alarm;
+
+/**
+ * Final and memberless, so it can be instantiated but never subclassed.
+ */
+public final class AlarmLimits {
+}

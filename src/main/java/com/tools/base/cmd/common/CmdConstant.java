@@ -1,0 +1,11 @@
+package com.tools.base.cmd.common;
+
+/**
+ * Holds no constants; Multi is an empty nested interface.
+ */
+public interface CmdConstant {
+
+    interface Multi{
+
+    }
+}

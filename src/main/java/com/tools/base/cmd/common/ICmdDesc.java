@@ -1,0 +1,11 @@
+package com.tools.base.cmd.common;
+
+public interface ICmdDesc {
+
+    String getDesc();
+
+    /**
+     * BaseCmd returns its cmdId byte here, widened to int.
+     */
+    int getValue();
+}

@@ -1,0 +1,4 @@
+package com.tools.parser;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.tools.parser.protocol.parser.imp;
+
+public interface IMultiPackParser {
+}

@@ -1,0 +1,7 @@
+package com.tools.parser.protocol.parser.version.v2;
+
+import com.tools.parser.protocol.parser.imp.IMultiPackParser;
+
+public class FunctionListParser implements IMultiPackParser {
+
+}

@@ -1,0 +1,4 @@
+package com.tools.sdk;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.tools.util;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.tools.util;
+
+/**
+ * Declares no members, so callers get nothing beyond the type.
+ */
+public class ByteAndStringUtil {
+}
