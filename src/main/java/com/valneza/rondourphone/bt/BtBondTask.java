@@ -13,7 +13,7 @@ import com.valneza.rondourphone.util.BluetoothUtil;
 import com.valneza.rondourphone.util.BtDeviceUtils;
 import com.valneza.rondourphone.util.CommonUtil;
 import com.valneza.rondourphone.util.LogUtil;
-import com.valneza.rondourphone.util.OSUtil;
+import com.valneza.rondourphone.util.AppUtil;
 import com.tools.sdk.bluetooth.bt.biz.client.BtClient;
 import com.tools.sdk.bluetooth.bt.biz.client.ConnectionListener;
 import com.tools.sdk.bluetooth.bt.biz.client.IClient;
@@ -164,7 +164,7 @@ public class BtBondTask {
             // vendors; dual-mode devices always connect.
             if (bluetoothDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
                 boolean match1 = mBondDevice.isHeadSet && address.equals(mBondDevice.address);
-                boolean match2 = (OSUtil.isVivo() || OSUtil.isOppo() || OSUtil.isREALME() || OSUtil.isMiui());
+                boolean match2 = (AppUtil.isVIVO() || AppUtil.isOPPO() || AppUtil.isXiaomi());
                 if (match1 || match2) {
                     logger.d("找到设备,开始连接");
                     iClient.stopScan();

@@ -81,19 +81,19 @@ public final class ActivityAddSosContactBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit_query;
-      ClearEditText editQuery = ViewBindings.liil11i(rootView, id);
+      ClearEditText editQuery = ViewBindings.findChildViewById(rootView, id);
       if (editQuery == null) {
         break missingId;
       }
 
       id = R.id.fastscroller;
-      RecyclerViewFastScroller fastscroller = ViewBindings.liil11i(rootView, id);
+      RecyclerViewFastScroller fastscroller = ViewBindings.findChildViewById(rootView, id);
       if (fastscroller == null) {
         break missingId;
       }
 
       id = R.id.lin_empty_data;
-      LinearLayout linEmptyData = ViewBindings.liil11i(rootView, id);
+      LinearLayout linEmptyData = ViewBindings.findChildViewById(rootView, id);
       if (linEmptyData == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class ActivityAddSosContactBinding implements ViewBinding {
       LinearLayout parent = (LinearLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.liil11i(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

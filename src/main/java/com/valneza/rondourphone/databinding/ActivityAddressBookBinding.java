@@ -104,19 +104,19 @@ public final class ActivityAddressBookBinding implements ViewBinding {
     // For example, edit_query is reported before view_bottom.
     missingId: {
       id = R.id.edit_query;
-      ClearEditText editQuery = ViewBindings.liil11i(rootView, id);
+      ClearEditText editQuery = ViewBindings.findChildViewById(rootView, id);
       if (editQuery == null) {
         break missingId;
       }
 
       id = R.id.fastscroller;
-      RecyclerViewFastScroller fastscroller = ViewBindings.liil11i(rootView, id);
+      RecyclerViewFastScroller fastscroller = ViewBindings.findChildViewById(rootView, id);
       if (fastscroller == null) {
         break missingId;
       }
 
       id = R.id.lin_empty_data;
-      LinearLayout linEmptyData = ViewBindings.liil11i(rootView, id);
+      LinearLayout linEmptyData = ViewBindings.findChildViewById(rootView, id);
       if (linEmptyData == null) {
         break missingId;
       }
@@ -126,31 +126,31 @@ public final class ActivityAddressBookBinding implements ViewBinding {
       LinearLayout parent = (LinearLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.liil11i(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_address_book_tip;
-      TextView tvAddressBookTip = ViewBindings.liil11i(rootView, id);
+      TextView tvAddressBookTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressBookTip == null) {
         break missingId;
       }
 
       id = R.id.tv_import;
-      TextView tvImport = ViewBindings.liil11i(rootView, id);
+      TextView tvImport = ViewBindings.findChildViewById(rootView, id);
       if (tvImport == null) {
         break missingId;
       }
 
       id = R.id.tv_select_all;
-      TextView tvSelectAll = ViewBindings.liil11i(rootView, id);
+      TextView tvSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAll == null) {
         break missingId;
       }
 
       id = R.id.view_bottom;
-      LinearLayout viewBottom = ViewBindings.liil11i(rootView, id);
+      LinearLayout viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ActivityClockBinding implements ViewBinding {
     // The only required child; if it is missing, its id is what the exception reports.
     missingId: {
       id = R.id.rcy_notification_list;
-      RecyclerView rcyNotificationList = ViewBindings.liil11i(rootView, id);
+      RecyclerView rcyNotificationList = ViewBindings.findChildViewById(rootView, id);
       if (rcyNotificationList == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class ActivityClockEditBinding implements ViewBinding {
     // one named in the exception.
     missingId: {
       id = R.id.btn_delete_clock;
-      MaterialButton btnDeleteClock = ViewBindings.liil11i(rootView, id);
+      MaterialButton btnDeleteClock = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteClock == null) {
         break missingId;
       }
 
       id = R.id.sil_repeat;
-      SettingItemLayout silRepeat = ViewBindings.liil11i(rootView, id);
+      SettingItemLayout silRepeat = ViewBindings.findChildViewById(rootView, id);
       if (silRepeat == null) {
         break missingId;
       }
 
       id = R.id.sil_time;
-      SettingItemLayout silTime = ViewBindings.liil11i(rootView, id);
+      SettingItemLayout silTime = ViewBindings.findChildViewById(rootView, id);
       if (silTime == null) {
         break missingId;
       }

@@ -79,19 +79,19 @@ public final class ActivityDeviceBindListBinding implements ViewBinding {
       // The remaining views are checked in order: rcy_scan_device, tv_device_scroll_hint,
       // tv_device_type. The first missing one is reported.
       id = R.id.rcy_scan_device;
-      RecyclerView rcyScanDevice = ViewBindings.liil11i(rootView, id);
+      RecyclerView rcyScanDevice = ViewBindings.findChildViewById(rootView, id);
       if (rcyScanDevice == null) {
         break missingId;
       }
 
       id = R.id.tv_device_scroll_hint;
-      TextView tvDeviceScrollHint = ViewBindings.liil11i(rootView, id);
+      TextView tvDeviceScrollHint = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceScrollHint == null) {
         break missingId;
       }
 
       id = R.id.tv_device_type;
-      TextView tvDeviceType = ViewBindings.liil11i(rootView, id);
+      TextView tvDeviceType = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceType == null) {
         break missingId;
       }

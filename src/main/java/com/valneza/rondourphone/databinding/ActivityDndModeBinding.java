@@ -75,25 +75,25 @@ public final class ActivityDndModeBinding implements ViewBinding {
     // missing, only the first is named in the exception.
     missingId: {
       id = R.id.item_end_time;
-      SettingItemLayout itemEndTime = ViewBindings.liil11i(rootView, id);
+      SettingItemLayout itemEndTime = ViewBindings.findChildViewById(rootView, id);
       if (itemEndTime == null) {
         break missingId;
       }
 
       id = R.id.item_start_time;
-      SettingItemLayout itemStartTime = ViewBindings.liil11i(rootView, id);
+      SettingItemLayout itemStartTime = ViewBindings.findChildViewById(rootView, id);
       if (itemStartTime == null) {
         break missingId;
       }
 
       id = R.id.item_total;
-      SwitchLayout itemTotal = ViewBindings.liil11i(rootView, id);
+      SwitchLayout itemTotal = ViewBindings.findChildViewById(rootView, id);
       if (itemTotal == null) {
         break missingId;
       }
 
       id = R.id.view_layout;
-      LinearLayout viewLayout = ViewBindings.liil11i(rootView, id);
+      LinearLayout viewLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewLayout == null) {
         break missingId;
       }

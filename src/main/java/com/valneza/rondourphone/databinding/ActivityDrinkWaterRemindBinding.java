@@ -80,31 +80,31 @@ public final class ActivityDrinkWaterRemindBinding implements ViewBinding {
     // view_longsit. With several missing, only the first is reported.
     missingId: {
       id = R.id.item_end_time;
-      SettingItemLayout itemEndTime = ViewBindings.liil11i(rootView, id);
+      SettingItemLayout itemEndTime = ViewBindings.findChildViewById(rootView, id);
       if (itemEndTime == null) {
         break missingId;
       }
 
       id = R.id.item_period;
-      SettingItemLayout itemPeriod = ViewBindings.liil11i(rootView, id);
+      SettingItemLayout itemPeriod = ViewBindings.findChildViewById(rootView, id);
       if (itemPeriod == null) {
         break missingId;
       }
 
       id = R.id.item_start_time;
-      SettingItemLayout itemStartTime = ViewBindings.liil11i(rootView, id);
+      SettingItemLayout itemStartTime = ViewBindings.findChildViewById(rootView, id);
       if (itemStartTime == null) {
         break missingId;
       }
 
       id = R.id.item_total;
-      SwitchLayout itemTotal = ViewBindings.liil11i(rootView, id);
+      SwitchLayout itemTotal = ViewBindings.findChildViewById(rootView, id);
       if (itemTotal == null) {
         break missingId;
       }
 
       id = R.id.view_longsit;
-      LinearLayout viewLongsit = ViewBindings.liil11i(rootView, id);
+      LinearLayout viewLongsit = ViewBindings.findChildViewById(rootView, id);
       if (viewLongsit == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class ActivityWebviewBinding implements ViewBinding {
 
       // id is set before each lookup so that a break reports the view that came back null.
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.liil11i(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_no_work;
-      MaterialTextView tvNoWork = ViewBindings.liil11i(rootView, id);
+      MaterialTextView tvNoWork = ViewBindings.findChildViewById(rootView, id);
       if (tvNoWork == null) {
         break missingId;
       }

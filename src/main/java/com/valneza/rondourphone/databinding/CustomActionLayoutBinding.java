@@ -65,13 +65,13 @@ public final class CustomActionLayoutBinding implements ViewBinding {
       // Lookups run in field order and stop at the first null. Only that first absent id appears
       // in the exception message.
       id = R.id.tv_item_desc;
-      TextViewDrawable tvItemDesc = ViewBindings.liil11i(rootView, id);
+      TextViewDrawable tvItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_item_text;
-      TextViewDrawable tvItemText = ViewBindings.liil11i(rootView, id);
+      TextViewDrawable tvItemText = ViewBindings.findChildViewById(rootView, id);
       if (tvItemText == null) {
         break missingId;
       }

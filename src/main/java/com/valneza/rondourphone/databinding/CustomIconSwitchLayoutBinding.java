@@ -66,13 +66,13 @@ public final class CustomIconSwitchLayoutBinding implements ViewBinding {
       // Each id is stored before its lookup, so the exception below names the view that was
       // absent.
       id = R.id.sw_selector;
-      Switch swSelector = ViewBindings.liil11i(rootView, id);
+      Switch swSelector = ViewBindings.findChildViewById(rootView, id);
       if (swSelector == null) {
         break missingId;
       }
 
       id = R.id.tv_item_text;
-      TextViewDrawable tvItemText = ViewBindings.liil11i(rootView, id);
+      TextViewDrawable tvItemText = ViewBindings.findChildViewById(rootView, id);
       if (tvItemText == null) {
         break missingId;
       }

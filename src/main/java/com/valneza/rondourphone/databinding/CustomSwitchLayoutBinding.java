@@ -65,13 +65,13 @@ public final class CustomSwitchLayoutBinding implements ViewBinding {
     missingId: {
       // The switch is checked first. If both views are absent, only sw_selector is reported.
       id = R.id.sw_selector;
-      Switch swSelector = ViewBindings.liil11i(rootView, id);
+      Switch swSelector = ViewBindings.findChildViewById(rootView, id);
       if (swSelector == null) {
         break missingId;
       }
 
       id = R.id.tv_item_text;
-      TextViewDrawable tvItemText = ViewBindings.liil11i(rootView, id);
+      TextViewDrawable tvItemText = ViewBindings.findChildViewById(rootView, id);
       if (tvItemText == null) {
         break missingId;
       }

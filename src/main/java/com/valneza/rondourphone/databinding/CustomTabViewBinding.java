@@ -73,13 +73,13 @@ public final class CustomTabViewBinding implements ViewBinding {
       // Each id is stored before its lookup so the exception below names the one that came back
       // null.
       id = R.id.lav_tab_img;
-      ImageView lavTabImg = ViewBindings.liil11i(rootView, id);
+      ImageView lavTabImg = ViewBindings.findChildViewById(rootView, id);
       if (lavTabImg == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_text;
-      TextView tvTabText = ViewBindings.liil11i(rootView, id);
+      TextView tvTabText = ViewBindings.findChildViewById(rootView, id);
       if (tvTabText == null) {
         break missingId;
       }

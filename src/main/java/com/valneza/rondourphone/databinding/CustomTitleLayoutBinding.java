@@ -81,31 +81,31 @@ public final class CustomTitleLayoutBinding implements ViewBinding {
       // The five lookups run in field order. The first null skips the rest, so a layout lacking
       // several ids reports only the earliest.
       id = R.id.iv_title_left;
-      ImageView ivTitleLeft = ViewBindings.liil11i(rootView, id);
+      ImageView ivTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_title_right;
-      ImageView ivTitleRight = ViewBindings.liil11i(rootView, id);
+      ImageView ivTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleRight == null) {
         break missingId;
       }
 
       id = R.id.lin_title_right;
-      LinearLayout linTitleRight = ViewBindings.liil11i(rootView, id);
+      LinearLayout linTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (linTitleRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AdaptTextView tvTitle = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_bottom_spilt;
-      View viewBottomSpilt = ViewBindings.liil11i(rootView, id);
+      View viewBottomSpilt = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomSpilt == null) {
         break missingId;
       }

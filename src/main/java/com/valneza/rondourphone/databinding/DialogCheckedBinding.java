@@ -66,13 +66,13 @@ public final class DialogCheckedBinding implements ViewBinding {
       // The image is looked up first. If both views are absent, the exception names
       // img_smart_clock_checked.
       id = R.id.img_smart_clock_checked;
-      ImageView imgSmartClockChecked = ViewBindings.liil11i(rootView, id);
+      ImageView imgSmartClockChecked = ViewBindings.findChildViewById(rootView, id);
       if (imgSmartClockChecked == null) {
         break missingId;
       }
 
       id = R.id.tv_list_dialog;
-      MaterialTextView tvListDialog = ViewBindings.liil11i(rootView, id);
+      MaterialTextView tvListDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvListDialog == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class DialogCommonBinding implements ViewBinding {
       // Lookups go cancel, confirm, message, title, and stop at the first null. Only that id is
       // reported, even if later ones are absent too.
       id = R.id.tv_cancel;
-      SelectorMaterialButton tvCancel = ViewBindings.liil11i(rootView, id);
+      SelectorMaterialButton tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      SelectorMaterialButton tvConfirm = ViewBindings.liil11i(rootView, id);
+      SelectorMaterialButton tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      AdaptTextView tvMessage = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AdaptTextView tvTitle = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -85,31 +85,31 @@ public final class DialogDailBinding implements ViewBinding {
       // Checks run in field order. If several views are absent, only the first one's id reaches
       // the error.
       id = R.id.img_close;
-      ImageView imgClose = ViewBindings.liil11i(rootView, id);
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_preview;
-      ImageView imgPreview = ViewBindings.liil11i(rootView, id);
+      ImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
       id = R.id.tv_push;
-      ProgressButton tvPush = ViewBindings.liil11i(rootView, id);
+      ProgressButton tvPush = ViewBindings.findChildViewById(rootView, id);
       if (tvPush == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.liil11i(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vw_line;
-      View vwLine = ViewBindings.liil11i(rootView, id);
+      View vwLine = ViewBindings.findChildViewById(rootView, id);
       if (vwLine == null) {
         break missingId;
       }

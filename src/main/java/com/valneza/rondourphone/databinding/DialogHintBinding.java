@@ -81,25 +81,25 @@ public final class DialogHintBinding implements ViewBinding {
       // Order matters for reporting: with both img_gif and tv_confirm missing, only img_gif is
       // named.
       id = R.id.img_gif;
-      GifImageView imgGif = ViewBindings.liil11i(rootView, id);
+      GifImageView imgGif = ViewBindings.findChildViewById(rootView, id);
       if (imgGif == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      AdaptTextView tvConfirm = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      AdaptTextView tvMessage = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AdaptTextView tvTitle = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class DialogListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcy_list;
-      RecyclerView rcyList = ViewBindings.liil11i(rootView, id);
+      RecyclerView rcyList = ViewBindings.findChildViewById(rootView, id);
       if (rcyList == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      SelectorMaterialButton tvCancel = ViewBindings.liil11i(rootView, id);
+      SelectorMaterialButton tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      SelectorMaterialButton tvConfirm = ViewBindings.liil11i(rootView, id);
+      SelectorMaterialButton tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

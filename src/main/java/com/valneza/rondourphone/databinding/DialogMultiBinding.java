@@ -81,25 +81,25 @@ public final class DialogMultiBinding implements ViewBinding {
       // With btn_cancel and tv_title both missing, the error names btn_cancel, since it is checked
       // first.
       id = R.id.btn_cancel;
-      SelectorMaterialButton btnCancel = ViewBindings.liil11i(rootView, id);
+      SelectorMaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.lin_btn_group;
-      LinearLayout linBtnGroup = ViewBindings.liil11i(rootView, id);
+      LinearLayout linBtnGroup = ViewBindings.findChildViewById(rootView, id);
       if (linBtnGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      AdaptTextView tvMessage = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AdaptTextView tvTitle = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -82,25 +82,25 @@ public final class DialogProgressBinding implements ViewBinding {
       // Views are checked in field order, and the first absent one, starting with iv_icon, is the
       // only id reported.
       id = R.id.iv_icon;
-      ImageView ivIcon = ViewBindings.liil11i(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LoadingView loadingView = ViewBindings.liil11i(rootView, id);
+      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = ViewBindings.liil11i(rootView, id);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      AdaptTextView tvText = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

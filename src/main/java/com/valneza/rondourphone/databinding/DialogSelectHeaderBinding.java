@@ -73,19 +73,19 @@ public final class DialogSelectHeaderBinding implements ViewBinding {
       // If tv_cancel and tv_picture are both missing, the message names tv_cancel, which is
       // checked first.
       id = R.id.tv_cancel;
-      TextView tvCancel = ViewBindings.liil11i(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_photo;
-      TextView tvPhoto = ViewBindings.liil11i(rootView, id);
+      TextView tvPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoto == null) {
         break missingId;
       }
 
       id = R.id.tv_picture;
-      TextView tvPicture = ViewBindings.liil11i(rootView, id);
+      TextView tvPicture = ViewBindings.findChildViewById(rootView, id);
       if (tvPicture == null) {
         break missingId;
       }

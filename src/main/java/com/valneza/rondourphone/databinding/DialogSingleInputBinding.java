@@ -87,19 +87,19 @@ public final class DialogSingleInputBinding implements ViewBinding {
       // Checks run in field order, so with several views missing only the first, starting at
       // tv_cancel, is reported.
       id = R.id.tv_cancel;
-      SelectorMaterialButton tvCancel = ViewBindings.liil11i(rootView, id);
+      SelectorMaterialButton tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      SelectorMaterialButton tvConfirm = ViewBindings.liil11i(rootView, id);
+      SelectorMaterialButton tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AdaptTextView tvTitle = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class DialogSingleInputBinding implements ViewBinding {
       // This id is camelCase in the layout, so the field keeps the same spelling. Renaming it in
       // XML renames R.id.userInputEdit as well.
       id = R.id.userInputEdit;
-      TextInputEditText userInputEdit = ViewBindings.liil11i(rootView, id);
+      TextInputEditText userInputEdit = ViewBindings.findChildViewById(rootView, id);
       if (userInputEdit == null) {
         break missingId;
       }
 
       id = R.id.userInputLayout;
-      TextInputLayout userInputLayout = ViewBindings.liil11i(rootView, id);
+      TextInputLayout userInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (userInputLayout == null) {
         break missingId;
       }

@@ -80,25 +80,25 @@ public final class DialogWheelBinding implements ViewBinding {
       // With both picker_1 and picker_2 missing, only picker_1 is named, since it is checked
       // first.
       id = R.id.picker_1;
-      WheelPicker picker1 = ViewBindings.liil11i(rootView, id);
+      WheelPicker picker1 = ViewBindings.findChildViewById(rootView, id);
       if (picker1 == null) {
         break missingId;
       }
 
       id = R.id.picker_2;
-      WheelPicker picker2 = ViewBindings.liil11i(rootView, id);
+      WheelPicker picker2 = ViewBindings.findChildViewById(rootView, id);
       if (picker2 == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      SelectorMaterialButton tvCancel = ViewBindings.liil11i(rootView, id);
+      SelectorMaterialButton tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      SelectorMaterialButton tvConfirm = ViewBindings.liil11i(rootView, id);
+      SelectorMaterialButton tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class EmptyDeviceLayoutBinding implements ViewBinding {
     // lookup order is named.
     missingId: {
       id = R.id.img_device_preview;
-      ImageView imgDevicePreview = ViewBindings.liil11i(rootView, id);
+      ImageView imgDevicePreview = ViewBindings.findChildViewById(rootView, id);
       if (imgDevicePreview == null) {
         break missingId;
       }
 
       id = R.id.tv_device_name;
-      TextView tvDeviceName = ViewBindings.liil11i(rootView, id);
+      TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }

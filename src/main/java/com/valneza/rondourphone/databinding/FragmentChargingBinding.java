@@ -88,31 +88,31 @@ public final class FragmentChargingBinding implements ViewBinding {
       id = R.id.charge_action;
       // Assigning to a typed local casts the result, so a view of another class under this id
       // throws ClassCastException instead of the missing-view error.
-      ChargingActionView chargeAction = ViewBindings.liil11i(rootView, id);
+      ChargingActionView chargeAction = ViewBindings.findChildViewById(rootView, id);
       if (chargeAction == null) {
         break missingId;
       }
 
       id = R.id.charge_dial;
-      ChargingDialView chargeDial = ViewBindings.liil11i(rootView, id);
+      ChargingDialView chargeDial = ViewBindings.findChildViewById(rootView, id);
       if (chargeDial == null) {
         break missingId;
       }
 
       id = R.id.charge_info;
-      ChargingInfoView chargeInfo = ViewBindings.liil11i(rootView, id);
+      ChargingInfoView chargeInfo = ViewBindings.findChildViewById(rootView, id);
       if (chargeInfo == null) {
         break missingId;
       }
 
       id = R.id.charge_light;
-      ChargingLightSettingView chargeLight = ViewBindings.liil11i(rootView, id);
+      ChargingLightSettingView chargeLight = ViewBindings.findChildViewById(rootView, id);
       if (chargeLight == null) {
         break missingId;
       }
 
       id = R.id.charge_weather;
-      ChargingWeatherView chargeWeather = ViewBindings.liil11i(rootView, id);
+      ChargingWeatherView chargeWeather = ViewBindings.findChildViewById(rootView, id);
       if (chargeWeather == null) {
         break missingId;
       }

@@ -201,25 +201,25 @@ public final class FragmentCustomDailBinding implements ViewBinding {
       id = R.id.img_time;
       // The typed local casts the result, so a view of another class under this id throws
       // ClassCastException rather than the missing-view error.
-      ImageView imgTime = ViewBindings.liil11i(rootView, id);
+      ImageView imgTime = ViewBindings.findChildViewById(rootView, id);
       if (imgTime == null) {
         break missingId;
       }
 
       id = R.id.img_time_bottom;
-      ImageView imgTimeBottom = ViewBindings.liil11i(rootView, id);
+      ImageView imgTimeBottom = ViewBindings.findChildViewById(rootView, id);
       if (imgTimeBottom == null) {
         break missingId;
       }
 
       id = R.id.img_time_top;
-      ImageView imgTimeTop = ViewBindings.liil11i(rootView, id);
+      ImageView imgTimeTop = ViewBindings.findChildViewById(rootView, id);
       if (imgTimeTop == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = ViewBindings.liil11i(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
@@ -227,140 +227,140 @@ public final class FragmentCustomDailBinding implements ViewBinding {
       id = R.id.iv_black;
       // The same cast applies to each RadioButton here; a view of another class under iv_black
       // would fail this way.
-      RadioButton ivBlack = ViewBindings.liil11i(rootView, id);
+      RadioButton ivBlack = ViewBindings.findChildViewById(rootView, id);
       if (ivBlack == null) {
         break missingId;
       }
 
       id = R.id.iv_blue;
-      RadioButton ivBlue = ViewBindings.liil11i(rootView, id);
+      RadioButton ivBlue = ViewBindings.findChildViewById(rootView, id);
       if (ivBlue == null) {
         break missingId;
       }
 
       id = R.id.iv_charge_showing_hint;
       // ivChargeShowingHint sits between the RadioButton lookups but is looked up as an ImageView.
-      ImageView ivChargeShowingHint = ViewBindings.liil11i(rootView, id);
+      ImageView ivChargeShowingHint = ViewBindings.findChildViewById(rootView, id);
       if (ivChargeShowingHint == null) {
         break missingId;
       }
 
       id = R.id.iv_green;
-      RadioButton ivGreen = ViewBindings.liil11i(rootView, id);
+      RadioButton ivGreen = ViewBindings.findChildViewById(rootView, id);
       if (ivGreen == null) {
         break missingId;
       }
 
       id = R.id.iv_orange;
-      RadioButton ivOrange = ViewBindings.liil11i(rootView, id);
+      RadioButton ivOrange = ViewBindings.findChildViewById(rootView, id);
       if (ivOrange == null) {
         break missingId;
       }
 
       id = R.id.iv_purse;
-      RadioButton ivPurse = ViewBindings.liil11i(rootView, id);
+      RadioButton ivPurse = ViewBindings.findChildViewById(rootView, id);
       if (ivPurse == null) {
         break missingId;
       }
 
       id = R.id.iv_white;
-      RadioButton ivWhite = ViewBindings.liil11i(rootView, id);
+      RadioButton ivWhite = ViewBindings.findChildViewById(rootView, id);
       if (ivWhite == null) {
         break missingId;
       }
 
       id = R.id.iv_yellow;
-      RadioButton ivYellow = ViewBindings.liil11i(rootView, id);
+      RadioButton ivYellow = ViewBindings.findChildViewById(rootView, id);
       if (ivYellow == null) {
         break missingId;
       }
 
       id = R.id.lin_custom_color;
-      LinearLayout linCustomColor = ViewBindings.liil11i(rootView, id);
+      LinearLayout linCustomColor = ViewBindings.findChildViewById(rootView, id);
       if (linCustomColor == null) {
         break missingId;
       }
 
       id = R.id.lin_display;
-      RelativeLayout linDisplay = ViewBindings.liil11i(rootView, id);
+      RelativeLayout linDisplay = ViewBindings.findChildViewById(rootView, id);
       if (linDisplay == null) {
         break missingId;
       }
 
       id = R.id.picker_top;
-      WheelPicker pickerTop = ViewBindings.liil11i(rootView, id);
+      WheelPicker pickerTop = ViewBindings.findChildViewById(rootView, id);
       if (pickerTop == null) {
         break missingId;
       }
 
       id = R.id.rdg_parent;
-      RadioGroup rdgParent = ViewBindings.liil11i(rootView, id);
+      RadioGroup rdgParent = ViewBindings.findChildViewById(rootView, id);
       if (rdgParent == null) {
         break missingId;
       }
 
       id = R.id.tv_sync;
-      ProgressButton tvSync = ViewBindings.liil11i(rootView, id);
+      ProgressButton tvSync = ViewBindings.findChildViewById(rootView, id);
       if (tvSync == null) {
         break missingId;
       }
 
       id = R.id.tv_text_color;
-      TextView tvTextColor = ViewBindings.liil11i(rootView, id);
+      TextView tvTextColor = ViewBindings.findChildViewById(rootView, id);
       if (tvTextColor == null) {
         break missingId;
       }
 
       id = R.id.tv_time_bottom_content;
-      AdaptTextView tvTimeBottomContent = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvTimeBottomContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeBottomContent == null) {
         break missingId;
       }
 
       id = R.id.tv_time_position;
-      AdaptTextView tvTimePosition = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvTimePosition = ViewBindings.findChildViewById(rootView, id);
       if (tvTimePosition == null) {
         break missingId;
       }
 
       id = R.id.tv_time_top_content;
-      AdaptTextView tvTimeTopContent = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvTimeTopContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTopContent == null) {
         break missingId;
       }
 
       id = R.id.view_add;
-      RelativeLayout viewAdd = ViewBindings.liil11i(rootView, id);
+      RelativeLayout viewAdd = ViewBindings.findChildViewById(rootView, id);
       if (viewAdd == null) {
         break missingId;
       }
 
       id = R.id.view_bg;
-      RelativeLayout viewBg = ViewBindings.liil11i(rootView, id);
+      RelativeLayout viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
       id = R.id.view_reset;
-      RelativeLayout viewReset = ViewBindings.liil11i(rootView, id);
+      RelativeLayout viewReset = ViewBindings.findChildViewById(rootView, id);
       if (viewReset == null) {
         break missingId;
       }
 
       id = R.id.view_time;
-      RelativeLayout viewTime = ViewBindings.liil11i(rootView, id);
+      RelativeLayout viewTime = ViewBindings.findChildViewById(rootView, id);
       if (viewTime == null) {
         break missingId;
       }
 
       id = R.id.view_time_bottom_content;
-      RelativeLayout viewTimeBottomContent = ViewBindings.liil11i(rootView, id);
+      RelativeLayout viewTimeBottomContent = ViewBindings.findChildViewById(rootView, id);
       if (viewTimeBottomContent == null) {
         break missingId;
       }
 
       id = R.id.view_time_top_content;
-      RelativeLayout viewTimeTopContent = ViewBindings.liil11i(rootView, id);
+      RelativeLayout viewTimeTopContent = ViewBindings.findChildViewById(rootView, id);
       if (viewTimeTopContent == null) {
         break missingId;
       }

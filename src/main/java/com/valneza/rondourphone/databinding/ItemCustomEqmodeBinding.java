@@ -77,19 +77,19 @@ public final class ItemCustomEqmodeBinding implements ViewBinding {
       RoundFrameLayout cstParent = (RoundFrameLayout) rootView;
 
       id = R.id.img_eqmode_bg;
-      ImageView imgEqmodeBg = ViewBindings.liil11i(rootView, id);
+      ImageView imgEqmodeBg = ViewBindings.findChildViewById(rootView, id);
       if (imgEqmodeBg == null) {
         break missingId;
       }
 
       id = R.id.img_eqmode_checked;
-      ImageView imgEqmodeChecked = ViewBindings.liil11i(rootView, id);
+      ImageView imgEqmodeChecked = ViewBindings.findChildViewById(rootView, id);
       if (imgEqmodeChecked == null) {
         break missingId;
       }
 
       id = R.id.tv_custom_name;
-      TextView tvCustomName = ViewBindings.liil11i(rootView, id);
+      TextView tvCustomName = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomName == null) {
         break missingId;
       }

@@ -76,19 +76,19 @@ public final class ItemDeviceBindListBinding implements ViewBinding {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       id = R.id.img_device_preview;
-      ImageView imgDevicePreview = ViewBindings.liil11i(rootView, id);
+      ImageView imgDevicePreview = ViewBindings.findChildViewById(rootView, id);
       if (imgDevicePreview == null) {
         break missingId;
       }
 
       id = R.id.tv_device_address;
-      TextView tvDeviceAddress = ViewBindings.liil11i(rootView, id);
+      TextView tvDeviceAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_device_name;
-      TextView tvDeviceName = ViewBindings.liil11i(rootView, id);
+      TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }

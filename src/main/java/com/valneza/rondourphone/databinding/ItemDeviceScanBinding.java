@@ -81,27 +81,27 @@ public final class ItemDeviceScanBinding implements ViewBinding {
       // ClassCastException before any lookup.
       MaterialCardView cardView = (MaterialCardView) rootView;
 
-      // Lookups run in field order, and the first null result from liil11i stops the rest.
+      // Lookups run in field order, and the first null result from findChildViewById stops the rest.
       id = R.id.img_device_preview;
-      ImageView imgDevicePreview = ViewBindings.liil11i(rootView, id);
+      ImageView imgDevicePreview = ViewBindings.findChildViewById(rootView, id);
       if (imgDevicePreview == null) {
         break missingId;
       }
 
       id = R.id.img_rssi;
-      ImageView imgRssi = ViewBindings.liil11i(rootView, id);
+      ImageView imgRssi = ViewBindings.findChildViewById(rootView, id);
       if (imgRssi == null) {
         break missingId;
       }
 
       id = R.id.tv_device_address;
-      AdaptTextView tvDeviceAddress = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvDeviceAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_device_name;
-      AdaptTextView tvDeviceName = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }

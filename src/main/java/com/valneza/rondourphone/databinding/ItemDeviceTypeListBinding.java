@@ -65,13 +65,13 @@ public final class ItemDeviceTypeListBinding implements ViewBinding {
       // Unlike bindings with a root field, the root is cast only on success. A wrong root type
       // therefore throws ClassCastException only after both children are found.
       id = R.id.rcy_device_type_sub;
-      RecyclerView rcyDeviceTypeSub = ViewBindings.liil11i(rootView, id);
+      RecyclerView rcyDeviceTypeSub = ViewBindings.findChildViewById(rootView, id);
       if (rcyDeviceTypeSub == null) {
         break missingId;
       }
 
       id = R.id.tv_device_type;
-      TextView tvDeviceType = ViewBindings.liil11i(rootView, id);
+      TextView tvDeviceType = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceType == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ItemDeviceTypeSubBinding implements ViewBinding {
       // The root is cast only when the binding is built. A missing child is reported before a
       // wrong root type.
       id = R.id.img_device_preview;
-      ImageView imgDevicePreview = ViewBindings.liil11i(rootView, id);
+      ImageView imgDevicePreview = ViewBindings.findChildViewById(rootView, id);
       if (imgDevicePreview == null) {
         break missingId;
       }
 
       id = R.id.tv_device_name;
-      TextView tvDeviceName = ViewBindings.liil11i(rootView, id);
+      TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }

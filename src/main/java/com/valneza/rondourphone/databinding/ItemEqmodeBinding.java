@@ -75,19 +75,19 @@ public final class ItemEqmodeBinding implements ViewBinding {
       RoundConstraintLayout cstParent = (RoundConstraintLayout) rootView;
 
       id = R.id.img_eqmode;
-      ImageView imgEqmode = ViewBindings.liil11i(rootView, id);
+      ImageView imgEqmode = ViewBindings.findChildViewById(rootView, id);
       if (imgEqmode == null) {
         break missingId;
       }
 
       id = R.id.img_eqmode_checked;
-      ImageView imgEqmodeChecked = ViewBindings.liil11i(rootView, id);
+      ImageView imgEqmodeChecked = ViewBindings.findChildViewById(rootView, id);
       if (imgEqmodeChecked == null) {
         break missingId;
       }
 
       id = R.id.tv_eqmode;
-      TextView tvEqmode = ViewBindings.liil11i(rootView, id);
+      TextView tvEqmode = ViewBindings.findChildViewById(rootView, id);
       if (tvEqmode == null) {
         break missingId;
       }

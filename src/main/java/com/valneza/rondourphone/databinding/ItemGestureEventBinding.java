@@ -69,19 +69,19 @@ public final class ItemGestureEventBinding implements ViewBinding {
     missingId: {
       // Children are checked in field order. The root is cast only once all three are found.
       id = R.id.img_gesture_status;
-      ImageView imgGestureStatus = ViewBindings.liil11i(rootView, id);
+      ImageView imgGestureStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgGestureStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_status_l;
-      TextView tvStatusL = ViewBindings.liil11i(rootView, id);
+      TextView tvStatusL = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusL == null) {
         break missingId;
       }
 
       id = R.id.tv_status_r;
-      TextView tvStatusR = ViewBindings.liil11i(rootView, id);
+      TextView tvStatusR = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusR == null) {
         break missingId;
       }

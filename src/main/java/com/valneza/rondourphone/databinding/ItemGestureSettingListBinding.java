@@ -80,41 +80,41 @@ public final class ItemGestureSettingListBinding implements ViewBinding {
   public static ItemGestureSettingListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Six lookups run in field order, and the first null result from liil11i jumps past the
+      // Six lookups run in field order, and the first null result from findChildViewById jumps past the
       // constructor. The root is cast to ConstraintLayout only after all six succeed, so a missing
       // child is reported ahead of a wrong root type.
       id = R.id.tv_gesture_event;
-      TextViewDrawable tvGestureEvent = ViewBindings.liil11i(rootView, id);
+      TextViewDrawable tvGestureEvent = ViewBindings.findChildViewById(rootView, id);
       if (tvGestureEvent == null) {
         break missingId;
       }
 
       id = R.id.tv_left_event;
-      TextViewDrawable tvLeftEvent = ViewBindings.liil11i(rootView, id);
+      TextViewDrawable tvLeftEvent = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftEvent == null) {
         break missingId;
       }
 
       id = R.id.tv_left_hint;
-      MaterialTextView tvLeftHint = ViewBindings.liil11i(rootView, id);
+      MaterialTextView tvLeftHint = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftHint == null) {
         break missingId;
       }
 
       id = R.id.tv_right_event;
-      TextViewDrawable tvRightEvent = ViewBindings.liil11i(rootView, id);
+      TextViewDrawable tvRightEvent = ViewBindings.findChildViewById(rootView, id);
       if (tvRightEvent == null) {
         break missingId;
       }
 
       id = R.id.tv_right_hint;
-      MaterialTextView tvRightHint = ViewBindings.liil11i(rootView, id);
+      MaterialTextView tvRightHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRightHint == null) {
         break missingId;
       }
 
       id = R.id.vw_line;
-      View vwLine = ViewBindings.liil11i(rootView, id);
+      View vwLine = ViewBindings.findChildViewById(rootView, id);
       if (vwLine == null) {
         break missingId;
       }

@@ -104,13 +104,13 @@ public final class LayoutFirmwareUpdateBinding implements ViewBinding {
     // null. Views after it are never looked up.
     missingId: {
       id = R.id.btn_firmware_update;
-      TextView btnFirmwareUpdate = ViewBindings.liil11i(rootView, id);
+      TextView btnFirmwareUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnFirmwareUpdate == null) {
         break missingId;
       }
 
       id = R.id.iv_firmware_update;
-      ImageView ivFirmwareUpdate = ViewBindings.liil11i(rootView, id);
+      ImageView ivFirmwareUpdate = ViewBindings.findChildViewById(rootView, id);
       if (ivFirmwareUpdate == null) {
         break missingId;
       }
@@ -120,37 +120,37 @@ public final class LayoutFirmwareUpdateBinding implements ViewBinding {
       LinearLayout parent = (LinearLayout) rootView;
 
       id = R.id.progress_view;
-      ImageProgressView progressView = ViewBindings.liil11i(rootView, id);
+      ImageProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.tv_current_progress;
-      TextView tvCurrentProgress = ViewBindings.liil11i(rootView, id);
+      TextView tvCurrentProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_current_upgrade_type;
-      TextView tvCurrentUpgradeType = ViewBindings.liil11i(rootView, id);
+      TextView tvCurrentUpgradeType = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentUpgradeType == null) {
         break missingId;
       }
 
       id = R.id.tv_firmware_update;
-      TextView tvFirmwareUpdate = ViewBindings.liil11i(rootView, id);
+      TextView tvFirmwareUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvFirmwareUpdate == null) {
         break missingId;
       }
 
       id = R.id.tv_firmware_update_info;
-      TextView tvFirmwareUpdateInfo = ViewBindings.liil11i(rootView, id);
+      TextView tvFirmwareUpdateInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvFirmwareUpdateInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_update_tip;
-      TextView tvUpdateTip = ViewBindings.liil11i(rootView, id);
+      TextView tvUpdateTip = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTip == null) {
         break missingId;
       }

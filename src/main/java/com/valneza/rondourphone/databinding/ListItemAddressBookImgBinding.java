@@ -56,7 +56,7 @@ public final class ListItemAddressBookImgBinding implements ViewBinding {
     // With only one view, the null check is inline rather than in a labeled block. A null result
     // throws with tv_char's resource name.
     int id = R.id.tv_char;
-    MaterialTextView tvChar = ViewBindings.liil11i(rootView, id);
+    MaterialTextView tvChar = ViewBindings.findChildViewById(rootView, id);
     if (tvChar == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

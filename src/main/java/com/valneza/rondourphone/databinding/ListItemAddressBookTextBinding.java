@@ -66,13 +66,13 @@ public final class ListItemAddressBookTextBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.tv_sync_step;
-      TextView tvSyncStep = ViewBindings.liil11i(rootView, id);
+      TextView tvSyncStep = ViewBindings.findChildViewById(rootView, id);
       if (tvSyncStep == null) {
         break missingId;
       }
 
       id = R.id.tv_total;
-      TextView tvTotal = ViewBindings.liil11i(rootView, id);
+      TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }

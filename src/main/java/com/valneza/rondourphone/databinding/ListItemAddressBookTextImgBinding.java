@@ -87,38 +87,38 @@ public final class ListItemAddressBookTextImgBinding implements ViewBinding {
     // iv_checked through view_header.
     missingId: {
       id = R.id.iv_checked;
-      ImageView ivChecked = ViewBindings.liil11i(rootView, id);
+      ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
       id = R.id.iv_header;
-      RoundedImageView ivHeader = ViewBindings.liil11i(rootView, id);
+      RoundedImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_header;
-      TextView tvHeader = ViewBindings.liil11i(rootView, id);
+      TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      MaterialTextView tvName = ViewBindings.liil11i(rootView, id);
+      MaterialTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_number;
-      MaterialTextView tvPhoneNumber = ViewBindings.liil11i(rootView, id);
+      MaterialTextView tvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
       // viewHeader is a child lookup, not the root, even though both are RelativeLayouts.
       id = R.id.view_header;
-      RelativeLayout viewHeader = ViewBindings.liil11i(rootView, id);
+      RelativeLayout viewHeader = ViewBindings.findChildViewById(rootView, id);
       if (viewHeader == null) {
         break missingId;
       }

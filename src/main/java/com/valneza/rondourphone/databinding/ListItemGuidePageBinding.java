@@ -85,19 +85,19 @@ public final class ListItemGuidePageBinding implements ViewBinding {
     // Lookups stop at the first null. id then names that view in the NullPointerException message.
     missingId: {
       id = R.id.btn_start_use;
-      MaterialButton btnStartUse = ViewBindings.liil11i(rootView, id);
+      MaterialButton btnStartUse = ViewBindings.findChildViewById(rootView, id);
       if (btnStartUse == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = ViewBindings.liil11i(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AdaptTextView tvDesc = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class ListItemGuidePageBinding implements ViewBinding {
       // tv_jump is declared as a MaterialButton, so the view behind that id must be one for the
       // binding to hold it.
       id = R.id.tv_jump;
-      MaterialButton tvJump = ViewBindings.liil11i(rootView, id);
+      MaterialButton tvJump = ViewBindings.findChildViewById(rootView, id);
       if (tvJump == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      AdaptTextView tvType = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
       id = R.id.view_indicator;
-      RelativeLayout viewIndicator = ViewBindings.liil11i(rootView, id);
+      RelativeLayout viewIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewIndicator == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class ListItemIndicatorBinding implements ViewBinding {
     // Checked in the order 1, 2, 3. If several are missing, only the first missing id is reported.
     missingId: {
       id = R.id.iv_indicator_1;
-      ImageView ivIndicator1 = ViewBindings.liil11i(rootView, id);
+      ImageView ivIndicator1 = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator1 == null) {
         break missingId;
       }
 
       id = R.id.iv_indicator_2;
-      ImageView ivIndicator2 = ViewBindings.liil11i(rootView, id);
+      ImageView ivIndicator2 = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator2 == null) {
         break missingId;
       }
 
       id = R.id.iv_indicator_3;
-      ImageView ivIndicator3 = ViewBindings.liil11i(rootView, id);
+      ImageView ivIndicator3 = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator3 == null) {
         break missingId;
       }

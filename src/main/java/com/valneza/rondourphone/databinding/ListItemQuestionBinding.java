@@ -65,13 +65,13 @@ public final class ListItemQuestionBinding implements ViewBinding {
     // id is reassigned before each lookup, so a break reports the view that came back null.
     missingId: {
       id = R.id.rcy_question;
-      RecyclerView rcyQuestion = ViewBindings.liil11i(rootView, id);
+      RecyclerView rcyQuestion = ViewBindings.findChildViewById(rootView, id);
       if (rcyQuestion == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AdaptTextView tvTitle = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

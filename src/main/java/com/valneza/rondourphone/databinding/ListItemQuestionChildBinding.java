@@ -64,14 +64,14 @@ public final class ListItemQuestionChildBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_content;
-      AdaptTextView tvContent = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       // vwLine is typed as a plain View, so any view type carrying vw_line satisfies this lookup.
       id = R.id.vw_line;
-      View vwLine = ViewBindings.liil11i(rootView, id);
+      View vwLine = ViewBindings.findChildViewById(rootView, id);
       if (vwLine == null) {
         break missingId;
       }

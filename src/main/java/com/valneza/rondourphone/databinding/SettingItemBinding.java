@@ -70,19 +70,19 @@ public final class SettingItemBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first is named.
     missingId: {
       id = R.id.tv_desc;
-      TextView tvDesc = ViewBindings.liil11i(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_item_text;
-      MaterialTextView tvItemText = ViewBindings.liil11i(rootView, id);
+      MaterialTextView tvItemText = ViewBindings.findChildViewById(rootView, id);
       if (tvItemText == null) {
         break missingId;
       }
 
       id = R.id.vw_line;
-      View vwLine = ViewBindings.liil11i(rootView, id);
+      View vwLine = ViewBindings.findChildViewById(rootView, id);
       if (vwLine == null) {
         break missingId;
       }

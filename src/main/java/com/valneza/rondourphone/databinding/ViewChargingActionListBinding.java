@@ -139,105 +139,105 @@ public final class ViewChargingActionListBinding implements ViewBinding {
       id = R.id.msg_camera_control;
       // The declared local type fixes the cast. If the XML widget class differs, this fails with
       // ClassCastException instead of the missing-view message.
-      ActionLayout msgCameraControl = ViewBindings.liil11i(rootView, id);
+      ActionLayout msgCameraControl = ViewBindings.findChildViewById(rootView, id);
       if (msgCameraControl == null) {
         break missingId;
       }
 
       id = R.id.msg_dnd_mode;
-      ActionLayout msgDndMode = ViewBindings.liil11i(rootView, id);
+      ActionLayout msgDndMode = ViewBindings.findChildViewById(rootView, id);
       if (msgDndMode == null) {
         break missingId;
       }
 
       id = R.id.msg_item_app_notification;
-      ActionLayout msgItemAppNotification = ViewBindings.liil11i(rootView, id);
+      ActionLayout msgItemAppNotification = ViewBindings.findChildViewById(rootView, id);
       if (msgItemAppNotification == null) {
         break missingId;
       }
 
       id = R.id.msg_item_call;
       // This row must stay a SwitchLayout in the layout, unlike its ActionLayout neighbours.
-      SwitchLayout msgItemCall = ViewBindings.liil11i(rootView, id);
+      SwitchLayout msgItemCall = ViewBindings.findChildViewById(rootView, id);
       if (msgItemCall == null) {
         break missingId;
       }
 
       id = R.id.msg_item_clock;
-      ActionLayout msgItemClock = ViewBindings.liil11i(rootView, id);
+      ActionLayout msgItemClock = ViewBindings.findChildViewById(rootView, id);
       if (msgItemClock == null) {
         break missingId;
       }
 
       id = R.id.msg_item_contact;
-      ActionLayout msgItemContact = ViewBindings.liil11i(rootView, id);
+      ActionLayout msgItemContact = ViewBindings.findChildViewById(rootView, id);
       if (msgItemContact == null) {
         break missingId;
       }
 
       id = R.id.msg_item_drink_water;
-      ActionLayout msgItemDrinkWater = ViewBindings.liil11i(rootView, id);
+      ActionLayout msgItemDrinkWater = ViewBindings.findChildViewById(rootView, id);
       if (msgItemDrinkWater == null) {
         break missingId;
       }
 
       id = R.id.msg_item_factory;
-      ActionLayout msgItemFactory = ViewBindings.liil11i(rootView, id);
+      ActionLayout msgItemFactory = ViewBindings.findChildViewById(rootView, id);
       if (msgItemFactory == null) {
         break missingId;
       }
 
       id = R.id.msg_item_find_device;
-      ActionLayout msgItemFindDevice = ViewBindings.liil11i(rootView, id);
+      ActionLayout msgItemFindDevice = ViewBindings.findChildViewById(rootView, id);
       if (msgItemFindDevice == null) {
         break missingId;
       }
 
       id = R.id.msg_item_language;
-      ActionLayout msgItemLanguage = ViewBindings.liil11i(rootView, id);
+      ActionLayout msgItemLanguage = ViewBindings.findChildViewById(rootView, id);
       if (msgItemLanguage == null) {
         break missingId;
       }
 
       // The ID is spelled in mixed case, so the R field must match that spelling exactly.
       id = R.id.msg_item_lostRemind;
-      SwitchLayout msgItemLostRemind = ViewBindings.liil11i(rootView, id);
+      SwitchLayout msgItemLostRemind = ViewBindings.findChildViewById(rootView, id);
       if (msgItemLostRemind == null) {
         break missingId;
       }
 
       id = R.id.msg_item_music;
-      ActionLayout msgItemMusic = ViewBindings.liil11i(rootView, id);
+      ActionLayout msgItemMusic = ViewBindings.findChildViewById(rootView, id);
       if (msgItemMusic == null) {
         break missingId;
       }
 
       id = R.id.msg_item_sms;
-      SwitchLayout msgItemSms = ViewBindings.liil11i(rootView, id);
+      SwitchLayout msgItemSms = ViewBindings.findChildViewById(rootView, id);
       if (msgItemSms == null) {
         break missingId;
       }
 
       id = R.id.msg_item_sos;
-      ActionLayout msgItemSos = ViewBindings.liil11i(rootView, id);
+      ActionLayout msgItemSos = ViewBindings.findChildViewById(rootView, id);
       if (msgItemSos == null) {
         break missingId;
       }
 
       id = R.id.msg_item_time_sy;
-      SwitchLayout msgItemTimeSy = ViewBindings.liil11i(rootView, id);
+      SwitchLayout msgItemTimeSy = ViewBindings.findChildViewById(rootView, id);
       if (msgItemTimeSy == null) {
         break missingId;
       }
 
       id = R.id.msg_long_sit;
-      ActionLayout msgLongSit = ViewBindings.liil11i(rootView, id);
+      ActionLayout msgLongSit = ViewBindings.findChildViewById(rootView, id);
       if (msgLongSit == null) {
         break missingId;
       }
 
       id = R.id.msg_physiological;
-      ActionLayout msgPhysiological = ViewBindings.liil11i(rootView, id);
+      ActionLayout msgPhysiological = ViewBindings.findChildViewById(rootView, id);
       if (msgPhysiological == null) {
         break missingId;
       }

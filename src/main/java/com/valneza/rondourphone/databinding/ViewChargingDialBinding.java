@@ -69,7 +69,7 @@ public final class ViewChargingDialBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcy_dial;
-      RecyclerView rcyDial = ViewBindings.liil11i(rootView, id);
+      RecyclerView rcyDial = ViewBindings.findChildViewById(rootView, id);
       if (rcyDial == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class ViewChargingDialBinding implements ViewBinding {
       // ViewChargingLightSettingBinding. The error message names the ID but not which layout
       // lacked it.
       id = R.id.tv_player_control_hint;
-      TextView tvPlayerControlHint = ViewBindings.liil11i(rootView, id);
+      TextView tvPlayerControlHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerControlHint == null) {
         break missingId;
       }
 
       id = R.id.view_gesture_enter;
-      ImageView viewGestureEnter = ViewBindings.liil11i(rootView, id);
+      ImageView viewGestureEnter = ViewBindings.findChildViewById(rootView, id);
       if (viewGestureEnter == null) {
         break missingId;
       }

@@ -115,49 +115,49 @@ public final class ViewChargingInfoBinding implements ViewBinding {
       id = R.id.battery_left;
       // The local's declared type must match the widget class in the layout, otherwise a
       // ClassCastException replaces the missing-view message.
-      BatteryInfoItem batteryLeft = ViewBindings.liil11i(rootView, id);
+      BatteryInfoItem batteryLeft = ViewBindings.findChildViewById(rootView, id);
       if (batteryLeft == null) {
         break missingId;
       }
 
       id = R.id.battery_right;
-      BatteryInfoItem batteryRight = ViewBindings.liil11i(rootView, id);
+      BatteryInfoItem batteryRight = ViewBindings.findChildViewById(rootView, id);
       if (batteryRight == null) {
         break missingId;
       }
 
       id = R.id.frm_preview;
-      FrameLayout frmPreview = ViewBindings.liil11i(rootView, id);
+      FrameLayout frmPreview = ViewBindings.findChildViewById(rootView, id);
       if (frmPreview == null) {
         break missingId;
       }
 
       id = R.id.img_headset_status;
-      ImageView imgHeadsetStatus = ViewBindings.liil11i(rootView, id);
+      ImageView imgHeadsetStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgHeadsetStatus == null) {
         break missingId;
       }
 
       id = R.id.img_preview;
-      ImageView imgPreview = ViewBindings.liil11i(rootView, id);
+      ImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
       id = R.id.lin_battery_info;
-      LinearLayout linBatteryInfo = ViewBindings.liil11i(rootView, id);
+      LinearLayout linBatteryInfo = ViewBindings.findChildViewById(rootView, id);
       if (linBatteryInfo == null) {
         break missingId;
       }
 
       id = R.id.lin_firmware;
-      LinearLayout linFirmware = ViewBindings.liil11i(rootView, id);
+      LinearLayout linFirmware = ViewBindings.findChildViewById(rootView, id);
       if (linFirmware == null) {
         break missingId;
       }
 
       id = R.id.lin_preview;
-      LinearLayout linPreview = ViewBindings.liil11i(rootView, id);
+      LinearLayout linPreview = ViewBindings.findChildViewById(rootView, id);
       if (linPreview == null) {
         break missingId;
       }
@@ -165,25 +165,25 @@ public final class ViewChargingInfoBinding implements ViewBinding {
       // The ID is used exactly as declared in the layout; renaming it there changes the R field
       // this reads.
       id = R.id.tv_firmware_cang_l;
-      AdaptTextView tvFirmwareCangL = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvFirmwareCangL = ViewBindings.findChildViewById(rootView, id);
       if (tvFirmwareCangL == null) {
         break missingId;
       }
 
       id = R.id.tv_firmware_l;
-      AdaptTextView tvFirmwareL = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvFirmwareL = ViewBindings.findChildViewById(rootView, id);
       if (tvFirmwareL == null) {
         break missingId;
       }
 
       id = R.id.tv_firmware_r;
-      AdaptTextView tvFirmwareR = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvFirmwareR = ViewBindings.findChildViewById(rootView, id);
       if (tvFirmwareR == null) {
         break missingId;
       }
 
       id = R.id.tv_mac_address;
-      AdaptTextView tvMacAddress = ViewBindings.liil11i(rootView, id);
+      AdaptTextView tvMacAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvMacAddress == null) {
         break missingId;
       }

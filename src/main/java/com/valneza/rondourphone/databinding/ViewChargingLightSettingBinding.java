@@ -70,7 +70,7 @@ public final class ViewChargingLightSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcy_light_setting;
-      RecyclerView rcyLightSetting = ViewBindings.liil11i(rootView, id);
+      RecyclerView rcyLightSetting = ViewBindings.findChildViewById(rootView, id);
       if (rcyLightSetting == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class ViewChargingLightSettingBinding implements ViewBinding {
       // This ID and view_gesture_enter are shared with view_charging_dial, so a failure here names
       // the ID without saying which layout lacked it.
       id = R.id.tv_player_control_hint;
-      TextView tvPlayerControlHint = ViewBindings.liil11i(rootView, id);
+      TextView tvPlayerControlHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerControlHint == null) {
         break missingId;
       }
 
       id = R.id.view_gesture_enter;
-      ImageView viewGestureEnter = ViewBindings.liil11i(rootView, id);
+      ImageView viewGestureEnter = ViewBindings.findChildViewById(rootView, id);
       if (viewGestureEnter == null) {
         break missingId;
       }

@@ -108,43 +108,43 @@ public final class ViewChargingWeatherBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_celsius;
-      MaterialButton btnCelsius = ViewBindings.liil11i(rootView, id);
+      MaterialButton btnCelsius = ViewBindings.findChildViewById(rootView, id);
       if (btnCelsius == null) {
         break missingId;
       }
 
       id = R.id.btn_fahrenheit;
-      MaterialButton btnFahrenheit = ViewBindings.liil11i(rootView, id);
+      MaterialButton btnFahrenheit = ViewBindings.findChildViewById(rootView, id);
       if (btnFahrenheit == null) {
         break missingId;
       }
 
       id = R.id.mtb_group;
-      MaterialButtonToggleGroup mtbGroup = ViewBindings.liil11i(rootView, id);
+      MaterialButtonToggleGroup mtbGroup = ViewBindings.findChildViewById(rootView, id);
       if (mtbGroup == null) {
         break missingId;
       }
 
       id = R.id.rcy_weather;
-      RecyclerView rcyWeather = ViewBindings.liil11i(rootView, id);
+      RecyclerView rcyWeather = ViewBindings.findChildViewById(rootView, id);
       if (rcyWeather == null) {
         break missingId;
       }
 
       id = R.id.tv_player_control_hint;
-      TextView tvPlayerControlHint = ViewBindings.liil11i(rootView, id);
+      TextView tvPlayerControlHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerControlHint == null) {
         break missingId;
       }
 
       id = R.id.tv_weather_update_hint;
-      TextView tvWeatherUpdateHint = ViewBindings.liil11i(rootView, id);
+      TextView tvWeatherUpdateHint = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherUpdateHint == null) {
         break missingId;
       }
 
       id = R.id.view_gesture_enter;
-      ImageView viewGestureEnter = ViewBindings.liil11i(rootView, id);
+      ImageView viewGestureEnter = ViewBindings.findChildViewById(rootView, id);
       if (viewGestureEnter == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ViewHeadsetActionListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.msg_factory;
-      ActionLayout msgFactory = ViewBindings.liil11i(rootView, id);
+      ActionLayout msgFactory = ViewBindings.findChildViewById(rootView, id);
       if (msgFactory == null) {
         break missingId;
       }
 
       id = R.id.msg_item_in_ear_touch;
-      SwitchLayout msgItemInEarTouch = ViewBindings.liil11i(rootView, id);
+      SwitchLayout msgItemInEarTouch = ViewBindings.findChildViewById(rootView, id);
       if (msgItemInEarTouch == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class ViewHeadsetAmbientInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_ambient_info;
-      MaterialButton btnAmbientInfo = ViewBindings.liil11i(rootView, id);
+      MaterialButton btnAmbientInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnAmbientInfo == null) {
         break missingId;
       }
 
       id = R.id.img_next;
-      ImageView imgNext = ViewBindings.liil11i(rootView, id);
+      ImageView imgNext = ViewBindings.findChildViewById(rootView, id);
       if (imgNext == null) {
         break missingId;
       }
 
       id = R.id.img_previous;
-      ImageView imgPrevious = ViewBindings.liil11i(rootView, id);
+      ImageView imgPrevious = ViewBindings.findChildViewById(rootView, id);
       if (imgPrevious == null) {
         break missingId;
       }
 
       id = R.id.tv_player_control_hint;
-      TextView tvPlayerControlHint = ViewBindings.liil11i(rootView, id);
+      TextView tvPlayerControlHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerControlHint == null) {
         break missingId;
       }

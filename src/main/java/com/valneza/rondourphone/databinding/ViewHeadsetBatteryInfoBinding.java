@@ -82,25 +82,25 @@ public final class ViewHeadsetBatteryInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_type;
-      ImageView imgType = ViewBindings.liil11i(rootView, id);
+      ImageView imgType = ViewBindings.findChildViewById(rootView, id);
       if (imgType == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.liil11i(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.tv_battery;
-      TextView tvBattery = ViewBindings.liil11i(rootView, id);
+      TextView tvBattery = ViewBindings.findChildViewById(rootView, id);
       if (tvBattery == null) {
         break missingId;
       }
 
       id = R.id.tv_battery_desc;
-      TextView tvBatteryDesc = ViewBindings.liil11i(rootView, id);
+      TextView tvBatteryDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryDesc == null) {
         break missingId;
       }

@@ -77,25 +77,25 @@ public final class ViewHeadsetEaxInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_no_block;
-      MaterialButton btnNoBlock = ViewBindings.liil11i(rootView, id);
+      MaterialButton btnNoBlock = ViewBindings.findChildViewById(rootView, id);
       if (btnNoBlock == null) {
         break missingId;
       }
 
       id = R.id.btn_noise_down;
-      MaterialButton btnNoiseDown = ViewBindings.liil11i(rootView, id);
+      MaterialButton btnNoiseDown = ViewBindings.findChildViewById(rootView, id);
       if (btnNoiseDown == null) {
         break missingId;
       }
 
       id = R.id.sw_selector;
-      Switch swSelector = ViewBindings.liil11i(rootView, id);
+      Switch swSelector = ViewBindings.findChildViewById(rootView, id);
       if (swSelector == null) {
         break missingId;
       }
 
       id = R.id.tv_control_hint;
-      TextView tvControlHint = ViewBindings.liil11i(rootView, id);
+      TextView tvControlHint = ViewBindings.findChildViewById(rootView, id);
       if (tvControlHint == null) {
         break missingId;
       }

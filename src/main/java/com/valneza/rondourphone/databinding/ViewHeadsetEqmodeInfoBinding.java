@@ -80,31 +80,31 @@ public final class ViewHeadsetEqmodeInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_effect_cinema;
-      MaterialButton btnEffectCinema = ViewBindings.liil11i(rootView, id);
+      MaterialButton btnEffectCinema = ViewBindings.findChildViewById(rootView, id);
       if (btnEffectCinema == null) {
         break missingId;
       }
 
       id = R.id.img_next;
-      ImageView imgNext = ViewBindings.liil11i(rootView, id);
+      ImageView imgNext = ViewBindings.findChildViewById(rootView, id);
       if (imgNext == null) {
         break missingId;
       }
 
       id = R.id.img_previous;
-      ImageView imgPrevious = ViewBindings.liil11i(rootView, id);
+      ImageView imgPrevious = ViewBindings.findChildViewById(rootView, id);
       if (imgPrevious == null) {
         break missingId;
       }
 
       id = R.id.img_to_eqmode_list;
-      ImageView imgToEqmodeList = ViewBindings.liil11i(rootView, id);
+      ImageView imgToEqmodeList = ViewBindings.findChildViewById(rootView, id);
       if (imgToEqmodeList == null) {
         break missingId;
       }
 
       id = R.id.tv_player_control_hint;
-      TextView tvPlayerControlHint = ViewBindings.liil11i(rootView, id);
+      TextView tvPlayerControlHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerControlHint == null) {
         break missingId;
       }

@@ -85,25 +85,25 @@ public final class ViewHeadsetFindHeadsetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_headset_left;
-      FindLeftSpreadView imgHeadsetLeft = ViewBindings.liil11i(rootView, id);
+      FindLeftSpreadView imgHeadsetLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgHeadsetLeft == null) {
         break missingId;
       }
 
       id = R.id.img_headset_right;
-      FindRightSpreadView imgHeadsetRight = ViewBindings.liil11i(rootView, id);
+      FindRightSpreadView imgHeadsetRight = ViewBindings.findChildViewById(rootView, id);
       if (imgHeadsetRight == null) {
         break missingId;
       }
 
       id = R.id.sw_selector;
-      Switch swSelector = ViewBindings.liil11i(rootView, id);
+      Switch swSelector = ViewBindings.findChildViewById(rootView, id);
       if (swSelector == null) {
         break missingId;
       }
 
       id = R.id.tv_player_control_hint;
-      MaterialTextView tvPlayerControlHint = ViewBindings.liil11i(rootView, id);
+      MaterialTextView tvPlayerControlHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerControlHint == null) {
         break missingId;
       }

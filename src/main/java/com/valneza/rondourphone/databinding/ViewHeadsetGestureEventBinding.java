@@ -71,19 +71,19 @@ public final class ViewHeadsetGestureEventBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcy_gesture_event;
-      RecyclerView rcyGestureEvent = ViewBindings.liil11i(rootView, id);
+      RecyclerView rcyGestureEvent = ViewBindings.findChildViewById(rootView, id);
       if (rcyGestureEvent == null) {
         break missingId;
       }
 
       id = R.id.tv_player_control_hint;
-      TextView tvPlayerControlHint = ViewBindings.liil11i(rootView, id);
+      TextView tvPlayerControlHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerControlHint == null) {
         break missingId;
       }
 
       id = R.id.view_gesture_enter;
-      ImageView viewGestureEnter = ViewBindings.liil11i(rootView, id);
+      ImageView viewGestureEnter = ViewBindings.findChildViewById(rootView, id);
       if (viewGestureEnter == null) {
         break missingId;
       }

@@ -111,67 +111,67 @@ public final class ViewHeadsetInfoBinding implements ViewBinding {
       // Lookups run in field order, so when several ids are gone, the first one here is the one
       // reported.
       id = R.id.battery_left;
-      BatteryInfoItem batteryLeft = ViewBindings.liil11i(rootView, id);
+      BatteryInfoItem batteryLeft = ViewBindings.findChildViewById(rootView, id);
       if (batteryLeft == null) {
         break missingId;
       }
 
       id = R.id.battery_right;
-      BatteryInfoItem batteryRight = ViewBindings.liil11i(rootView, id);
+      BatteryInfoItem batteryRight = ViewBindings.findChildViewById(rootView, id);
       if (batteryRight == null) {
         break missingId;
       }
 
       id = R.id.frm_preview;
-      FrameLayout frmPreview = ViewBindings.liil11i(rootView, id);
+      FrameLayout frmPreview = ViewBindings.findChildViewById(rootView, id);
       if (frmPreview == null) {
         break missingId;
       }
 
       id = R.id.img_headset_status;
-      ImageView imgHeadsetStatus = ViewBindings.liil11i(rootView, id);
+      ImageView imgHeadsetStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgHeadsetStatus == null) {
         break missingId;
       }
 
       id = R.id.img_preview;
-      ImageView imgPreview = ViewBindings.liil11i(rootView, id);
+      ImageView imgPreview = ViewBindings.findChildViewById(rootView, id);
       if (imgPreview == null) {
         break missingId;
       }
 
       id = R.id.lin_battery_info;
-      LinearLayout linBatteryInfo = ViewBindings.liil11i(rootView, id);
+      LinearLayout linBatteryInfo = ViewBindings.findChildViewById(rootView, id);
       if (linBatteryInfo == null) {
         break missingId;
       }
 
       id = R.id.lin_firmware;
-      LinearLayout linFirmware = ViewBindings.liil11i(rootView, id);
+      LinearLayout linFirmware = ViewBindings.findChildViewById(rootView, id);
       if (linFirmware == null) {
         break missingId;
       }
 
       id = R.id.lin_preview;
-      LinearLayout linPreview = ViewBindings.liil11i(rootView, id);
+      LinearLayout linPreview = ViewBindings.findChildViewById(rootView, id);
       if (linPreview == null) {
         break missingId;
       }
 
       id = R.id.tv_firmware_l;
-      TextView tvFirmwareL = ViewBindings.liil11i(rootView, id);
+      TextView tvFirmwareL = ViewBindings.findChildViewById(rootView, id);
       if (tvFirmwareL == null) {
         break missingId;
       }
 
       id = R.id.tv_firmware_r;
-      TextView tvFirmwareR = ViewBindings.liil11i(rootView, id);
+      TextView tvFirmwareR = ViewBindings.findChildViewById(rootView, id);
       if (tvFirmwareR == null) {
         break missingId;
       }
 
       id = R.id.tv_mac_address;
-      TextView tvMacAddress = ViewBindings.liil11i(rootView, id);
+      TextView tvMacAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvMacAddress == null) {
         break missingId;
       }

@@ -85,37 +85,37 @@ public final class ViewHeadsetPlayerControlBinding implements ViewBinding {
     missingId: {
       // The order of the lookups fixes which id is named when more than one view is absent.
       id = R.id.img_next;
-      ImageButton imgNext = ViewBindings.liil11i(rootView, id);
+      ImageButton imgNext = ViewBindings.findChildViewById(rootView, id);
       if (imgNext == null) {
         break missingId;
       }
 
       id = R.id.img_play_pause;
-      ImageButton imgPlayPause = ViewBindings.liil11i(rootView, id);
+      ImageButton imgPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (imgPlayPause == null) {
         break missingId;
       }
 
       id = R.id.img_previous;
-      ImageButton imgPrevious = ViewBindings.liil11i(rootView, id);
+      ImageButton imgPrevious = ViewBindings.findChildViewById(rootView, id);
       if (imgPrevious == null) {
         break missingId;
       }
 
       id = R.id.img_volume_down;
-      ImageButton imgVolumeDown = ViewBindings.liil11i(rootView, id);
+      ImageButton imgVolumeDown = ViewBindings.findChildViewById(rootView, id);
       if (imgVolumeDown == null) {
         break missingId;
       }
 
       id = R.id.img_volume_up;
-      ImageButton imgVolumeUp = ViewBindings.liil11i(rootView, id);
+      ImageButton imgVolumeUp = ViewBindings.findChildViewById(rootView, id);
       if (imgVolumeUp == null) {
         break missingId;
       }
 
       id = R.id.tv_player_control_hint;
-      TextView tvPlayerControlHint = ViewBindings.liil11i(rootView, id);
+      TextView tvPlayerControlHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerControlHint == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class ViewHeadsetSoundEffectBinding implements ViewBinding {
     missingId: {
       // The first missing id in this order is the one reported.
       id = R.id.btn_effect_cinema;
-      MaterialButton btnEffectCinema = ViewBindings.liil11i(rootView, id);
+      MaterialButton btnEffectCinema = ViewBindings.findChildViewById(rootView, id);
       if (btnEffectCinema == null) {
         break missingId;
       }
 
       id = R.id.btn_effect_game;
-      MaterialButton btnEffectGame = ViewBindings.liil11i(rootView, id);
+      MaterialButton btnEffectGame = ViewBindings.findChildViewById(rootView, id);
       if (btnEffectGame == null) {
         break missingId;
       }
 
       id = R.id.btn_effect_music;
-      MaterialButton btnEffectMusic = ViewBindings.liil11i(rootView, id);
+      MaterialButton btnEffectMusic = ViewBindings.findChildViewById(rootView, id);
       if (btnEffectMusic == null) {
         break missingId;
       }
 
       id = R.id.sw_selector;
-      Switch swSelector = ViewBindings.liil11i(rootView, id);
+      Switch swSelector = ViewBindings.findChildViewById(rootView, id);
       if (swSelector == null) {
         break missingId;
       }
 
       id = R.id.tv_player_control_hint;
-      TextView tvPlayerControlHint = ViewBindings.liil11i(rootView, id);
+      TextView tvPlayerControlHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerControlHint == null) {
         break missingId;
       }

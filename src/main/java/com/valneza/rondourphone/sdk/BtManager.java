@@ -73,7 +73,7 @@ public class BtManager {
         // The command's first two bytes are copied unchanged into every frame header.
         byte length1 = data[1];
         byte length0 = data[0];
-        int mtu = BtManager.getInstance().currentConnection().connection().getMtu();
+        int mtu = BtManager.getInstance().currentConnection().connection().getConnectionState();
         // Payload length, read big-endian from bytes 6 and 7.
         int length = ByteDataConvertUtil.bytesToIntBigEndian(data, 6, 2);
         // A full frame is mtu - 2 bytes minus the 8-byte header; e.g. MTU 247 gives 237 payload
@@ -200,7 +200,7 @@ public class BtManager {
             logger.d("添加指令失败,", ByteDataConvertUtil.bytesToHexWithSpaces(baseCmd.getBytes()), " remark:", baseCmd.getRemark());
             return;
         }
-        int mtu = connection.connection().getMtu();
+        int mtu = connection.connection().getConnectionState();
         // Only ZYCX devices get splitting, and only above mtu - 6 bytes. Other commands are sent
         // whole even if larger.
         if (baseCmd.getBytes().length > mtu - 6 && BtManager.getInstance().isZycx()) {
@@ -248,7 +248,7 @@ public class BtManager {
             logger.d("添加指令失败,", ByteDataConvertUtil.bytesToHexWithSpaces(baseCmd.getData()), " remark:", baseCmd.getDesc());
             return;
         }
-        logger.d("connection", connection.connection().getConnectionInfo());
+        logger.d("connection", connection.connection().getAddress());
 
         connection.pusher().send(baseCmd);
     }

@@ -56,7 +56,7 @@ public class SpHelper {
      * @param name 本地库名
      */
     private static void loadLibrary(Context context, String name) {
-        ReLinker.liil11i(context, name);
+        ReLinker.loadLibrary(context, name);
     }
 
     /**
@@ -78,13 +78,13 @@ public class SpHelper {
     public void init(Context context) {
         String rootDir = String.format("%s/mmkv", context.getFilesDir().getAbsolutePath());//文件夹目录,".../files/mmkv"
         // Verbose MMKV logging is enabled only in debug builds.
-        String path = MMKV.liili(context, rootDir, BuildModelUtil.isDebug() ? MMKVLogLevel.LevelDebug : MMKVLogLevel.LevelNone);
+        String path = MMKV.initialize(context, rootDir, BuildModelUtil.isDebug() ? MMKVLogLevel.LevelDebug : MMKVLogLevel.LevelNone);
         LogUtil.d("mmkv初始化:" + path);
-        MMKV sp = MMKV.liilii1(getName());//"Zmoo Audio"，在代码中直接定义好了的
+        MMKV sp = MMKV.mmkvWithID(getName());//"Zmoo Audio"，在代码中直接定义好了的
         SharedPreferences vs = context.getSharedPreferences(getName(), Context.MODE_PRIVATE);//获取和"Zmoo Audio"同名的sp
         // The import must come before the clear below. The clear uses commit, which is
         // synchronous, so a later init finds the old file empty and has nothing left to re-import.
-        sp.liili1l(vs);//把同名sp的数据迁移到新的MMKV中去
+        sp.importFromSharedPreferences(vs);//把同名sp的数据迁移到新的MMKV中去
         vs.edit().clear().commit();//清空sp
         // The public entry fields stay null until this runs, so callers must not touch SpManager
         // before init.

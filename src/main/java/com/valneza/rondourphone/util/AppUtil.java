@@ -310,7 +310,7 @@ public class AppUtil {
                 // setFlags replaces all flags. The read grant lets the installer open the content
                 // Uri.
                 LaunchIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//增加读权限
-                Uri realUri = FileProvider.liil1i1(activity, activity.getPackageName() + ".fileProvider",
+                Uri realUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider",
                         file);
                 LaunchIntent.setDataAndType(realUri, "application/vnd.android.package-archive");
                 // From 26 the user must allow this app to install packages. If that's not allowed,
@@ -394,9 +394,9 @@ public class AppUtil {
             // optimization check.
             if (BasePermissions.lacksPermission(activity, Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
                 if (isRequest) {
-                    XXPermissions.liil(activity)
-                            .liil1li(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
-                            .liil1il(callback);
+                    XXPermissions.with(activity)
+                            .permission(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+                            .request(callback);
                 } else {
                     return false;
                 }

@@ -77,7 +77,7 @@ public abstract class CameraUtil {
         LogUtil.i("pathname = " + pathname);
         File f_image_file = new File(pathname);
         // Returns null unless the state equals MEDIA_MOUNTED. openCamera then launches nothing.
-        String state = EnvironmentCompat.liil11i(f_image_file);
+        String state = EnvironmentCompat.getStorageState(f_image_file);
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             return f_image_file;
         }
@@ -110,7 +110,7 @@ public abstract class CameraUtil {
         // Type 0 opens the camera and 1 opens the album; any other value does nothing even when
         // the permission is granted. If it is not granted, this only requests it, and the caller
         // must call again after the result for requestId.
-        if (ContextCompat.liil11i(activity,
+        if (ContextCompat.checkSelfPermission(activity,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             if (type == 0) {
@@ -119,7 +119,7 @@ public abstract class CameraUtil {
                 openAlbum();
             }
         } else {
-            ActivityCompat.liilll1(activity, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestId);//申请权限
+            ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestId);//申请权限
         }
     }
 
@@ -132,7 +132,7 @@ public abstract class CameraUtil {
      */
     public void checkPermissionAndCamera(Activity activity, int type, @IntRange int requestId){
         // Same as checkPermissionAndWrite, but gated on the CAMERA permission.
-        if (ContextCompat.liil11i(activity,
+        if (ContextCompat.checkSelfPermission(activity,
                 android.Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             if (type == 0) {
@@ -141,7 +141,7 @@ public abstract class CameraUtil {
                 openAlbum();
             }
         } else {
-            ActivityCompat.liilll1(activity, new String[]{Manifest.permission.CAMERA}, requestId);//申请权限
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, requestId);//申请权限
         }
     }
 
@@ -207,7 +207,7 @@ public abstract class CameraUtil {
                     {
                         // The authority passed is the package name plus ".fileProvider", e.g.
                         // "<package>.fileProvider".
-                        imageUri = FileProvider.liil1i1(context, context.getPackageName() + ".fileProvider", imageFile);
+                        imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", imageFile);
                     } else {
                         imageUri = Uri.fromFile(imageFile);
                     }

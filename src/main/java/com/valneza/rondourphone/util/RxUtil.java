@@ -32,20 +32,20 @@ public class RxUtil {
 	 */
 	public static <T> Disposable delayStart(final long delay, Consumer<T> result, final Action done){
 		Observable timerObservable;
-		// A delay of 0 or below takes the liil1ii(1) branch instead of waiting on the delay, so
+		// A delay of 0 or below takes the just(1) branch instead of waiting on the delay, so
 		// delayStart(0, ...) and delayStart(-5, ...) behave alike.
 		if(delay > 0){
-			timerObservable = Observable.liili(delay, TimeUnit.MILLISECONDS);
+			timerObservable = Observable.timer(delay, TimeUnit.MILLISECONDS);
 		}else {
-			timerObservable = Observable.liil1ii(1);
+			timerObservable = Observable.just(1);
 		}
 
 		// 当计时结束
 		return timerObservable
-				.liili1l(Schedulers.liil1l1())
-				.liill1l(AndroidSchedulers.liil11i())
-				.liil1i(done)
-				.liillii(result);
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnComplete(done)
+				.subscribe(result);
 	}
 
 
@@ -65,10 +65,10 @@ public class RxUtil {
 
 		return observable
 				//io线程触发数据
-				.liili1l(doOn)//
+				.subscribeOn(doOn)//
 				//主线程订阅
-				.liill1l(observeOn)//
-				.liillii(result);
+				.observeOn(observeOn)//
+				.subscribe(result);
 	}
 
 	/**
@@ -107,12 +107,12 @@ public class RxUtil {
 		if(object != null){
 			object.addObserver(lifecycleObserver);
 		}
-		Observable.liil1li(observable)
+		Observable.create(observable)
 				//io线程触发数据
-				.liili1l(doOn)//
+				.subscribeOn(doOn)//
 				//主线程订阅
-				.liill1l(observeOn)//
-				.liil11i(new Observer<T>() {
+				.observeOn(observeOn)//
+				.subscribe(new Observer<T>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 						// Stored so the lifecycle observer can dispose it on ON_DESTROY.
@@ -156,7 +156,7 @@ public class RxUtil {
 	public static <T> Disposable startByIo(final Lifecycle object, ObservableOnSubscribe<T> observable,
 								   Consumer<T> result){
 
-		return start(object, observable, result, Schedulers.liil1l1(), AndroidSchedulers.liil11i());
+		return start(object, observable, result, Schedulers.io(), AndroidSchedulers.mainThread());
 	}
 
 	/**
@@ -168,9 +168,9 @@ public class RxUtil {
 	 */
 	public static <T> Disposable startByThread(final Lifecycle object, ObservableOnSubscribe<T> observable,
 										  Consumer<T> result){
-		Scheduler scheduler = Schedulers.liil1ll();
+		Scheduler scheduler = Schedulers.newThread();
 
-		return start(object, observable, result, scheduler, AndroidSchedulers.liil11i());
+		return start(object, observable, result, scheduler, AndroidSchedulers.mainThread());
 	}
 
 
@@ -179,12 +179,12 @@ public class RxUtil {
 	 * is printed, not rethrown.
 	 */
 	public static void toMainThread(final Action complete){
-		Observable.liil1ii(1)
+		Observable.just(1)
 				//io线程触发数据
-				.liili1l(Schedulers.liil1l1())//
+				.subscribeOn(Schedulers.io())//
 				//主线程订阅
-				.liill1l(AndroidSchedulers.liil11i())//
-				.liil11i(new Observer<Integer>() {
+				.observeOn(AndroidSchedulers.mainThread())//
+				.subscribe(new Observer<Integer>() {
 					@Override
 					public void onSubscribe(Disposable d) {
 					}

@@ -34,7 +34,7 @@ public class NewMultiPackCmd extends WriteCmd {
         // applies.
         System.arraycopy(cmd,0,result,0,cmd.length);
         //CRC
-        byte[] crc = CrcUtil.getCrc(cmd);
+        byte[] crc = CrcUtil.calculateCrc(cmd);
         System.arraycopy(crc,0,result,cmd.length,2);
         return result;
     }

@@ -12,7 +12,7 @@ public class ResponseMultiCmd extends WriteCmd {
    * An empty reply that passes 0, 0 and null to WriteCmd.
    */
   protected ResponseMultiCmd() {
-      super(0,0,null);
+      super((byte) 0,(byte) 0,null);
   }
 
 }

@@ -49,6 +49,13 @@ public abstract class BaseActivity<VB extends ViewBinding>
         return VBProxy.getInstance().newViewBinding(this);
     }
 
+    /**
+     * Returns null before onCreate and after onDestroy.
+     */
+    public VB getBinding() {
+        return viewBinding;
+    }
+
     @NonNull
     public BindSetting getBindSetting() {
         return BindSetting.auto();

@@ -56,7 +56,7 @@ public class ConnectDeviceManager {
         });
         // This is called only after the listener is added, so the listener receives this attempt's
         // events.
-        bluetoothConnection.connection().connect(address);
+        bluetoothConnection.connection().setAddress(address);
 
     }
 

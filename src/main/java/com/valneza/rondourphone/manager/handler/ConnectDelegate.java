@@ -116,7 +116,7 @@ public class ConnectDelegate implements ConnectCallback {
         if (BtDeviceUtils.isCompany(BtDeviceUtils.Company.ZYWL)) {
             connection.pusher().setDataReceiver(ZywlDataHandler.INSTANCE);
             BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceUnit(1));
-            BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceUuid(UUID.fromString(SDKLocalData.getInstance().getUuid())));
+            BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceUuid(UUID.fromString(SDKLocalData.getInstance().getDeviceUuid())));
 
             DataConvert.Time time = DataConvert.Time.defaultTime();
             BtManager.sendCmd(DeviceInfoCmdWrapper.writeDeviceSettings(time.year, time.month, time.day, time.hour,
@@ -139,12 +139,12 @@ public class ConnectDelegate implements ConnectCallback {
                 logger.d("开始设置MTU ,时间,通知");
 
                 // The device is told the connection's current MTU before any other setup command.
-                BtManager.sendCmd(ZycxCmdWrapper.setMtu(connection.connection().getMtu()));
+                BtManager.sendCmd(ZycxCmdWrapper.setMtu(connection.connection().getConnectionState()));
                 BtManager.sendCmd(ZycxCmdWrapper.setPhoneType(false));
 
                 // UUID.fromString throws if the stored value is not in UUID form, which would
                 // abort the rest of this setup.
-                BtManager.sendCmd(ZycxCmdWrapper.paramSet(new UUIDParamSet(UUID.fromString(SDKLocalData.getInstance().getUuid()))));
+                BtManager.sendCmd(ZycxCmdWrapper.paramSet(new UUIDParamSet(UUID.fromString(SDKLocalData.getInstance().getDeviceUuid()))));
 
 
                 // 设置通知
@@ -197,7 +197,7 @@ public class ConnectDelegate implements ConnectCallback {
             CommonUtil.removeRunnable(myRunnable);
 
             BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderEnable(SpManager.getPhoneEnable()));
-            BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderSupportFlag());
+            BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderSupport());
 
 
             SpZywlFunction spZywlFunction = new SpZywlFunction(address, (FunctionList) event.getValue());

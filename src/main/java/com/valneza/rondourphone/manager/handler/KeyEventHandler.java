@@ -63,7 +63,7 @@ class KeyEventHandler implements KeyEventCallBack {
                  // control screen is opened later, from the permission callback.
                  if (badcIsOK) {
                      XXPermissions.with(currentActivity)
-                                  .liil1ii()
+                                  .unchecked()
                                   .permission("android.permission.CAMERA")
                                   .request(new CameraPermissionCallback(currentActivity));
 

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.annotation.RequiresApi;
 
-import com.valneza.rondourphone.util.OSUtil;
+import com.valneza.rondourphone.util.AppUtil;
 
 /**
  * 默认通过mediasession修改音乐
@@ -84,7 +84,7 @@ public class DefaultMusicPlayer implements IMusicPlayer {
     public boolean volumeDown() {
         // On vivo devices stream type 9 is adjusted instead of STREAM_MUSIC. This method always
         // returns true.
-        if (OSUtil.isVivo()) {
+        if (AppUtil.isVIVO()) {
             audioManager.adjustStreamVolume(9, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
         } else {
             audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
@@ -94,7 +94,7 @@ public class DefaultMusicPlayer implements IMusicPlayer {
 
     @Override
     public boolean volumeUp() {
-        if (OSUtil.isVivo()) {
+        if (AppUtil.isVIVO()) {
             audioManager.adjustStreamVolume(9, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
         } else {
             audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);

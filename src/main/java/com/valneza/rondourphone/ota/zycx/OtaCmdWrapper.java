@@ -58,7 +58,7 @@ public class OtaCmdWrapper {
         System.arraycopy(crc16, 2, data, 10, 2);//总CRC
         System.arraycopy(data, 0, cmd, 0, data.length);
         // The CRC covers the body only and is appended after it.
-        byte[] crc = CrcUtil.calcCrc16(data);
+        byte[] crc = CrcUtil.calculateCrc16(data);
         System.arraycopy(crc, 0, cmd, data.length, 2);
         return cmd;
     }
@@ -83,7 +83,7 @@ public class OtaCmdWrapper {
         datas[4] = 0x02;//升级类型：0x02：升级数据
         System.arraycopy(data, 0, datas, 5, data.length);
         System.arraycopy(datas, 0, cmd, 0, datas.length);
-        byte[] crc = CrcUtil.calcCrc16(datas);
+        byte[] crc = CrcUtil.calculateCrc16(datas);
         System.arraycopy(crc, 0, cmd, datas.length, 2);
         return cmd;
     }
@@ -103,7 +103,7 @@ public class OtaCmdWrapper {
         data[3] = 0x01;
         data[4] = 0x03;//升级类型：0x03：组检验
         System.arraycopy(data, 0, cmd, 0, data.length);
-        byte[] crc = CrcUtil.calcCrc16(data);
+        byte[] crc = CrcUtil.calculateCrc16(data);
         System.arraycopy(crc, 0, cmd, data.length, 2);
         return cmd;
     }
@@ -123,7 +123,7 @@ public class OtaCmdWrapper {
         data[3] = 0x01;
         data[4] = 0x04;//升级类型：0x04：升级结束通知
         System.arraycopy(data, 0, cmd, 0, data.length);
-        byte[] crc = CrcUtil.calcCrc16(data);
+        byte[] crc = CrcUtil.calculateCrc16(data);
         System.arraycopy(crc, 0, cmd, data.length, 2);
         return cmd;
     }
@@ -142,7 +142,7 @@ public class OtaCmdWrapper {
         data[3] = 0x01;
         data[4] = 0x05;//升级类型：0x05：查询升级包状态接口
         System.arraycopy(data, 0, cmd, 0, data.length);
-        byte[] crc = CrcUtil.calcCrc16(data);
+        byte[] crc = CrcUtil.calculateCrc16(data);
         System.arraycopy(crc, 0, cmd, data.length, 2);
         return cmd;
     }
@@ -162,7 +162,7 @@ public class OtaCmdWrapper {
         data[3] = 0x01;
         data[4] = 0x01;//升级类型：0x01：停止升级
         System.arraycopy(data, 0, cmd, 0, data.length);
-        byte[] crc = CrcUtil.calcCrc16(data);
+        byte[] crc = CrcUtil.calculateCrc16(data);
         System.arraycopy(crc, 0, cmd, data.length, 2);
         return cmd;
     }

@@ -1,5 +1,6 @@
 package com.valneza.rondourphone.ota.zycx;
 
+import com.valneza.rondourphone.bean.livedata.BaseLiveDataEvent;
 import com.valneza.rondourphone.bean.livedata.ZycxLiveDataEvent;
 import com.valneza.rondourphone.cmd.constans.id.CMD;
 import com.valneza.rondourphone.manager.handler.g9.cang.DataConvert;
@@ -405,6 +406,15 @@ public abstract class OtaDelegate {
     }
 
     /**
+     * 填充升级数据: the file, its type and length, before onGroupInfoReceived splits it
+     */
+    public void fillOtaData(OtaBean otaBean) {
+        mPackageInfo.setData(otaBean.getValues());
+        mPackageInfo.setFileType(otaBean.getType());
+        mPackageInfo.setDataLength(otaBean.getValues().length);
+    }
+
+    /**
      * 新版获取到数据长度
      *
      * @param maxSendLen   最大发送长度
@@ -577,7 +587,7 @@ public abstract class OtaDelegate {
     }
 
     private void buildUpgradeResult(DataConvert.UpgradeResult result) {
-        ZycxLiveDataEvent<DataConvert.UpgradeResult> alertEvent = new ZycxLiveDataEvent.Builder<DataConvert.UpgradeResult>()
+        BaseLiveDataEvent<DataConvert.UpgradeResult> alertEvent = new ZycxLiveDataEvent.Builder<DataConvert.UpgradeResult>()
                 .remark(CMD.PROTOCOL_2.UPGRADE_RESULT)
                 .value(result)
                 .build();

@@ -214,7 +214,7 @@ public class OtaUpdate implements IOta {
                             Thread.sleep(500);
                         } catch (InterruptedException e) {
                         }
-                        mDelegate.sendData(OtaCmdWrapper.startUpgrade(otaBean.getType(), otaBean.getValues().length, connection.connection().getUpgradeParam()));
+                        mDelegate.sendData(OtaCmdWrapper.startUpgrade(otaBean.getType(), otaBean.getValues().length, connection.connection().getConnectionState()));
                         return;
                     } else {
                         mDelegate.fillOtaData(otaBean);
@@ -240,7 +240,7 @@ public class OtaUpdate implements IOta {
                 // The device is idle, so this reply triggers the start command with the firmware
                 // type, total byte length and the connection's upgrade parameters.
                 if (upgradeStatus.status == DataConvert.UpgradeStatus.Status.NO_UPGRADING) {
-                    mDelegate.sendData(OtaCmdWrapper.startUpgrade(otaBean.getType(), otaBean.getValues().length, connection.connection().getUpgradeParam()));
+                    mDelegate.sendData(OtaCmdWrapper.startUpgrade(otaBean.getType(), otaBean.getValues().length, connection.connection().getConnectionState()));
                 } else {
                     mDelegate.onUpgradeStatus(upgradeStatus);
                 }

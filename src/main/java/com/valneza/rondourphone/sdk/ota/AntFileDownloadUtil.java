@@ -130,7 +130,7 @@ public class AntFileDownloadUtil {
             return;
         }
         mStatus = STATUS_GET_FIRMWARE_INFO;
-        BtManager.getInstance().currentConnection().connection().prepare();
+        BtManager.getInstance().currentConnection().connection().connect();
 
         Integer productId = DataManager.getProductId();
         Integer projectId = DataManager.getProjectId();

@@ -110,7 +110,7 @@ public class OTAManager {
                 release();
             } else {
                 // the remaining files are sent once the connection is back
-                BtManager.getInstance().currentConnection().connection().reconnect();
+                BtManager.getInstance().currentConnection().connection().connect();
             }
         }
 

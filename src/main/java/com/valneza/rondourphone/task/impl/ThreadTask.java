@@ -92,7 +92,7 @@ public class ThreadTask extends BaseTask {
         super.doWork(application);
         // A retry after failure runs this whole block again, including directory creation and
         // every init call.
-        Observable.<Boolean>liil1li(emitter -> {
+        Observable.<Boolean>create(emitter -> {
                       // Runs first because the protocol config below takes its log directory from
                       // AppConstant.getLogFile().
                       createAppCacheFile(application);
@@ -125,15 +125,15 @@ public class ThreadTask extends BaseTask {
                       // true is emitted only after every init call above has returned.
                       emitter.onNext(true);
                   })
-                  .liilll1(throwable -> {
+                  .onErrorReturn(throwable -> {
                       // The throwable is turned into false, which sends the task to
                       // onWorkerFailed.
                       logger.d(throwable.getMessage());
                       return false;
                   })
-                  .liili1l(Schedulers.liil1ll())
-                  .liill1l(AndroidSchedulers.mainThread())
-                  .liillii(succeed -> {
+                  .subscribeOn(Schedulers.newThread())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(succeed -> {
                       // On false the manager retries after 300 ms until the task reports
                       // isMaxFailed.
                       if (succeed) {

@@ -48,14 +48,14 @@ public class TaskManager implements ICallBack {
     private void doWork(ITask worker, long delayed) {
         Observable timer;
         if (delayed > 0L) {
-            timer = Observable.liili(delayed, TimeUnit.MILLISECONDS);
+            timer = Observable.timer(delayed, TimeUnit.MILLISECONDS);
         } else {
-            timer = Observable.liil1ii(Integer.valueOf(1));
+            timer = Observable.just(Integer.valueOf(1));
         }
-        timer.liill1l(Schedulers.liil1ll()).liil1i(() -> {
+        timer.observeOn(Schedulers.newThread()).doOnComplete(() -> {
                  worker.doWork(mContext);
              })
-             .liilli();
+             .subscribe();
     }
 
     public static TaskManager getInstance() {

@@ -98,11 +98,11 @@ public abstract class PhotoPickerDelegate {
     private void isStorageSuccess(final int type) {
         // Type 0 asks for the camera group and any other value for storage. The picker opens only
         // when all are granted.
-        XXPermissions permissions = XXPermissions.with(activity).liil1ii();
+        XXPermissions permissions = XXPermissions.with(activity).unchecked();
         if (type == 0) {
             permissions.permission(BasePermissions.Group.CAMERA_PHOTO);
         } else {
-            permissions.liil1ii().permission(BasePermissions.Group.STORAGE);
+            permissions.unchecked().permission(BasePermissions.Group.STORAGE);
         }
         permissions
                 .request(new OnPermissionCallback() {
@@ -158,17 +158,17 @@ public abstract class PhotoPickerDelegate {
         final UCrop.Options options = new UCrop.Options();
         // The stored activity comes first. The fragment's activity is used only when it is null.
         final Activity requireActivity = this.activity != null ? this.activity : this.fragment.getActivity();
-        options.liill1l(requireActivity.getResources().getColor(R.color.ucrop_color_default_dimmed));
-        options.liill1(requireActivity.getResources().getColor(R.color.ucrop_color_default_dimmed));
-        options.liil1il(true);
+        options.setToolbarColor(requireActivity.getResources().getColor(R.color.ucrop_color_default_dimmed));
+        options.setStatusBarColor(requireActivity.getResources().getColor(R.color.ucrop_color_default_dimmed));
+        options.setHideBottomControls(true);
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
-        options.liil1li(100);
-        options.liil1i(false);
-        options.liil1li(100);
-        options.liil(false);
-        options.liil1l1(isCircle);
-        options.liil1ii(false);
-        options.liil1i1(0);
+        options.setCompressionQuality(100);
+        options.setFreeStyleCropEnabled(false);
+        options.setCompressionQuality(100);
+        options.setShowCropGrid(false);
+        options.setCircleDimmedLayer(isCircle);
+        options.setShowCropFrame(false);
+        options.setCropFrameStrokeWidth(0);
         float ratioX = 1.0f;
         float ratioY = 1.0f;
         final float cropWidth = getCropWidth();

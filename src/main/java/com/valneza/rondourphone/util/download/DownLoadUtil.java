@@ -16,7 +16,7 @@ public class DownLoadUtil {
             @Override
             public void onSuccess() {
                 //添加回调函数，要执行的方法
-                Flowable.liil1ii(0).liili1l(Schedulers.liil1l1()).liill1i(AndroidSchedulers.liil11i()).liilli(integer -> {
+                Flowable.just(0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
                     if (downLoadListener != null) {
                         downLoadListener.onSuccess();
                     }

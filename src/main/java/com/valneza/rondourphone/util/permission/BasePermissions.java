@@ -228,7 +228,7 @@ public class BasePermissions {
 
     public static boolean lacksPermission(Context context, String permission) {
         boolean lacks = false;
-        if (ContextCompat.liil11i(context, permission) == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED) {
             lacks = true;
         }
         return lacks;

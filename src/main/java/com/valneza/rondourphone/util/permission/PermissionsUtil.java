@@ -34,6 +34,6 @@ public class PermissionsUtil {
      * @return true:未授权；false:已授权
      */
     private boolean lacksPermission(String permission) {
-        return ContextCompat.liil11i(mContext, permission) == PackageManager.PERMISSION_DENIED;
+        return ContextCompat.checkSelfPermission(mContext, permission) == PackageManager.PERMISSION_DENIED;
     }
 }

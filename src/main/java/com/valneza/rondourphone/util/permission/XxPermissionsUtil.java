@@ -45,7 +45,7 @@ public class XxPermissionsUtil {
      * @return true:未授权；false:已授权
      */
     private static boolean lacksPermission(Context context, String permission) {
-        return ContextCompat.liil11i(context, permission) == PackageManager.PERMISSION_DENIED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
     }
 
     /**
@@ -158,7 +158,7 @@ public class XxPermissionsUtil {
         // Asks only when a CALLPHONES permission is missing. When none is missing the callback is
         // never called.
         if (isLacksPhonePermission(activity)) {
-            XXPermissions.liil(activity).liil1i(BasePermissions.Group.CALLPHONES).liil1il(mPhonePermissionsCallBack);
+            XXPermissions.with(activity).permission(BasePermissions.Group.CALLPHONES).request(mPhonePermissionsCallBack);
         }
     }
 
@@ -169,7 +169,7 @@ public class XxPermissionsUtil {
         // Asks only when an SMS permission is missing. When none is missing the callback is never
         // called.
         if (isLacksSmsPermission(activity)) {
-            XXPermissions.liil(activity).liil1i(BasePermissions.Group.SMS).liil1il(mSmsPermissionsCallBack);
+            XXPermissions.with(activity).permission(BasePermissions.Group.SMS).request(mSmsPermissionsCallBack);
         }
     }
 
@@ -180,7 +180,7 @@ public class XxPermissionsUtil {
     public static void requestSmsAndPhoneAndContactsPermissions(Activity activity, com.hjq.permissions.OnPermissionCallback callBack) {
         // Unlike the requests above, this asks for all three groups without first checking what is
         // missing.
-        XXPermissions.liil(activity).liil1i(BasePermissions.Group.SMS_AND_PHONE).liil1i(BasePermissions.Group.CALLPHONES).liil1i(BasePermissions.Group.CONTACTS).liil1il(callBack);
+        XXPermissions.with(activity).permission(BasePermissions.Group.SMS_AND_PHONE).permission(BasePermissions.Group.CALLPHONES).permission(BasePermissions.Group.CONTACTS).request(callBack);
     }
 
     /**
@@ -190,7 +190,7 @@ public class XxPermissionsUtil {
         // When BLUETOOTH_CONNECT is already granted, the callback is called directly with that one
         // permission and true. callback must be non-null on that path.
         if (lacksPermissions(activity, BasePermissions.BLUETOOTH_CONNECT)) {
-            XXPermissions.liil(activity).liil1li(BasePermissions.BLUETOOTH_CONNECT).liil1il(callback);
+            XXPermissions.with(activity).permission(BasePermissions.BLUETOOTH_CONNECT).request(callback);
         } else {
             callback.onGranted(Arrays.asList(BasePermissions.BLUETOOTH_CONNECT), true);
         }

@@ -144,8 +144,8 @@ public class NewBaseMultiPackParser {
         byte[] crc = new byte[bytes.length - (bytes.length - 2)];
         System.arraycopy(bytes, bytes.length - 2, crc, 0, crc.length);
 
-        // CRC比较
-        boolean isCrcSuccess = Arrays.equals(CrcUtil.calculateCrc(dataWithoutCrc), crc);
+        // CRC比较 (帧内只带校验的前2字节)
+        boolean isCrcSuccess = Arrays.equals(Arrays.copyOf(CrcUtil.calculateCrc(dataWithoutCrc), crc.length), crc);
 
         if (!isCrcSuccess) {
             logger.error("解析新协议多包出错,crc校验失败");

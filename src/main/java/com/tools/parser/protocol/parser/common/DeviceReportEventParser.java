@@ -58,11 +58,11 @@ public class DeviceReportEventParser extends BaseEventParser {
                 }
                 // The result is true only when data[5] is 1. This uses the same key, 109, as
                 // command 0x94.
-                manager.getListener(CommonListener.class).onCommandResult(109, data[4], data[5] == 1);
+                manager.getListener(CommonListener.class).onCommonEvent(109, data[4], data[5] == 1);
                 break;
             case (byte) 0x94:
                 // Reports under key 109 like 0x8e, but without a key event.
-                manager.getListener(CommonListener.class).onCommandResult(109, data[4], data[5] == 1);
+                manager.getListener(CommonListener.class).onCommonEvent(109, data[4], data[5] == 1);
                 break;
             case (byte) 0x88:
                 logDebug("找手机");

@@ -66,8 +66,8 @@ public abstract class OtaDelegate {
             }
             int index = packageInfo.getIndex();
 
-            double process = ((double) index / packageInfo.getTotalPkg()) * 100;
-            logger.info("组校验重传包正在发送第:" + index + "组 总共" + packageInfo.getTotalPkg() + " 组进度：" + process + " % 包数量:" + packets.size());
+            double process = ((double) index / packageInfo.getTotalGroup()) * 100;
+            logger.info("组校验重传包正在发送第:" + index + "组 总共" + packageInfo.getTotalGroup() + " 组进度：" + process + " % 包数量:" + packets.size());
             sendPacket(packets.get(buffIndex), true);
         }
         sendAndArmTimeout();
@@ -109,11 +109,11 @@ public abstract class OtaDelegate {
 
         retryCount = 0;
         int index = packageInfo.getIndex();
-        double process = (double) index / packageInfo.getTotalPkg() * 100;
+        double process = (double) index / packageInfo.getTotalGroup() * 100;
         List<byte[]> currentPackages = packageInfo.getCurrentPackages();
 
         this.packets = currentPackages;
-        logger.info("当前正在发送第:" + index + "组 总共" + packageInfo.getTotalPkg() + " 组进度：" + process + " % 包数量:" + packets.size());
+        logger.info("当前正在发送第:" + index + "组 总共" + packageInfo.getTotalGroup() + " 组进度：" + process + " % 包数量:" + packets.size());
         // An empty group returns without arming the timeout.
         if (packets.isEmpty()) {
             return;
@@ -148,7 +148,7 @@ public abstract class OtaDelegate {
 
     public abstract void sendPayload(byte[] list);
 
-    public abstract void onComplete();
+    public abstract void scheduleStatusQuery();
 
     public abstract void finishUpgrade();
 
@@ -243,10 +243,10 @@ public abstract class OtaDelegate {
         switch (status) {
             case 0:
                 // The group index advances before sending. Progress is then an integer percent of
-                // index over getTotalPkg().
+                // index over getTotalGroup().
                 packageInfo.setIndex(packageInfo.getIndex() + 1);
                 sendCurrentGroup();
-                int f = (int) (((float) packageInfo.getIndex() / (float) packageInfo.getTotalPkg()) * 100);
+                int f = (int) (((float) packageInfo.getIndex() / (float) packageInfo.getTotalGroup()) * 100);
                 if (callBack != null) {
                     callBack.onProgress(f);
                 }
@@ -291,7 +291,7 @@ public abstract class OtaDelegate {
         } else {
             logger.debug("继续上一次发送的索引:" + group);
             packageInfo.setPackageCount(groupLen);
-            packageInfo.setGroupLen(chooseSize(SDKLocalData.getInstance().getMtu(), chooseSize));
+            packageInfo.setGroupLen(chooseSize(SDKLocalData.getInstance().getMtuSize(), chooseSize));
             packageInfo.setIndex(group);
             if (packageInfo.getPackageCount() == 0) {
                 sendFromIndex(packageInfo.getFileType(), packageInfo.getDataLength());
@@ -319,9 +319,9 @@ public abstract class OtaDelegate {
 
     public void scheduleTimeOut() {
         HandlerUtil.removeCallbacks(timeOutRunnable);
-        // When index has reached getTotalPkg(), the wait is 15 s instead of 10 s. The earlier
+        // When index has reached getTotalGroup(), the wait is 15 s instead of 10 s. The earlier
         // removal keeps at most one timeout pending.
-        if (packageInfo.getIndex() >= packageInfo.getTotalPkg()) {
+        if (packageInfo.getIndex() >= packageInfo.getTotalGroup()) {
             HandlerUtil.postDelayed(timeOutRunnable, 15_000);
         } else {
             HandlerUtil.postDelayed(timeOutRunnable, 10_000);
@@ -373,7 +373,7 @@ public abstract class OtaDelegate {
         // usable. Otherwise up to 3 retries run 2 s apart, then the upgrade finishes.
         if (packageInfo.getIndex() > 0) {
             if (uartLen > 20 && sendLen > 20) {
-                onComplete();
+                scheduleStatusQuery();
                 // checkRetries is shared by both branches and is cleared only on success.
                 checkRetries = 0;
                 groupStarted = false;
@@ -415,7 +415,7 @@ public abstract class OtaDelegate {
      */
     public final void prepareTransfer(int safeLen, int groupLen) {
         int total = packageInfo.getDataLength();
-        packageInfo.setGroupLen(chooseSize(SDKLocalData.getInstance().getMtu(), safeLen));
+        packageInfo.setGroupLen(chooseSize(SDKLocalData.getInstance().getMtuSize(), safeLen));
         packageInfo.setPackageCount(groupLen);
         int totalPackages = total / safeLen + (total % safeLen == 0 ? 0 : 1);
         int totalGroups = totalPackages / groupLen + (totalPackages % groupLen == 0 ? 0 : 1);
@@ -435,10 +435,10 @@ public abstract class OtaDelegate {
 
             if (OtaDelegate.this.packets != null) {
                 int index = packageInfo.getIndex();
-                double process = (double) index / packageInfo.getTotalPkg() * 100;
+                double process = (double) index / packageInfo.getTotalGroup() * 100;
 
 
-                logger.info("组校验超时正在发送第:" + index + "组 总共" + packageInfo.getTotalPkg() + " 组进度：" + process + " % 包数量:" + packets.size());
+                logger.info("组校验超时正在发送第:" + index + "组 总共" + packageInfo.getTotalGroup() + " 组进度：" + process + " % 包数量:" + packets.size());
                 // On a timeout interval the whole current group is sent again and the timeout is
                 // re-armed.
                 for (byte[] packet : packets) {

@@ -75,7 +75,7 @@ public class OtaUpdate implements IOta{
         public void sendFromIndex(int index, int offset) {
             // Query size follows the connection's current packet limit, not a length reported by
             // the device.
-            int maxPacketLen = connection.connection().getMaxPacketLen();
+            int maxPacketLen = connection.connection().getConnectionState();
             sendPayload(OtaCmdWrapper.createQueryCmd(index, offset, maxPacketLen).getData());
         }
 
@@ -142,7 +142,7 @@ public class OtaUpdate implements IOta{
         @Override
         public void onUpgradeStatus(int cmdOtaStatus) {
             logger.debug("更新状态:"+cmdOtaStatus);
-            delegate.onUpgradeStatus2(cmdOtaStatus);
+            delegate.onUpgradeStatus(cmdOtaStatus);
         }
 
         @Override
@@ -339,13 +339,13 @@ public class OtaUpdate implements IOta{
                 if(delegate instanceof SppOtaDelegate){
                     maxLen = getDefaultMaxLen();
                 } else {
-                    maxLen = connection.connection().getMaxPacketLen();
+                    maxLen = connection.connection().getConnectionState();
                 }
                 delegate.sendPayload(OtaCmdWrapper.createParamCmd(maxLen, maxLen).getData());
                 break;
             case MSG_QUERY_UPGRADE_STATE:
                 logger.debug("查询升级状态...");
-                delegate.sendPayload(OtaCmdWrapper.createStatusCmd().getData());
+                delegate.sendPayload(OtaCmdWrapper.createDefaultCmd().getData());
                 break;
         }
     }

@@ -35,7 +35,7 @@ public class BLEGattAttributes {
 
       // Enabling locally is not enough: the remote device only sends notifications once this
       // descriptor is written.
-      BluetoothGattDescriptor gattDescriptor = gattCharacteristic.getDescriptor(UUIDConfig.CLIENT_CONFIG_UUID);
+      BluetoothGattDescriptor gattDescriptor = gattCharacteristic.getDescriptor(UUIDConfig.descriptorUuid);
 
       if (gattDescriptor != null) {
 

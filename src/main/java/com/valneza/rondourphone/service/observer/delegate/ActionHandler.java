@@ -24,7 +24,7 @@ import com.valneza.rondourphone.service.observer.util.SmsUtils;
 import com.valneza.rondourphone.sp.SpManager;
 import com.valneza.rondourphone.util.BtDeviceUtils;
 import com.valneza.rondourphone.util.CommonUtil;
-import com.valneza.rondourphone.util.DeviceUtils;
+import com.valneza.rondourphone.util.AppUtil;
 import com.valneza.rondourphone.util.LogUtil;
 import com.valneza.rondourphone.util.RxUtil;
 import com.valneza.rondourphone.util.permission.AppPermissionsManager;
@@ -267,7 +267,7 @@ public class ActionHandler implements IActionHandler {
         // Both IDLE and OFFHOOK end ringing. The phone-handling flag is cleared and the device is
         // told the call is over.
         if (state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_IDLE) || state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
-            DeviceUtils.isXiaoMi();
+            AppUtil.isXiaomi();
 
             mMessageHandler.removePhoneHandling();
 
@@ -292,7 +292,7 @@ public class ActionHandler implements IActionHandler {
                 return;
             }
 
-            if (TextUtils.isEmpty(number) && DeviceUtils.isXiaoMi()) {
+            if (TextUtils.isEmpty(number) && AppUtil.isXiaomi()) {
                 return;
             }
 

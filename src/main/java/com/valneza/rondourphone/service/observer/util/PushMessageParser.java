@@ -9,7 +9,7 @@ import com.valneza.rondourphone.notification.NotifyStringUtil;
 import com.valneza.rondourphone.notification.PushMessage;
 import com.valneza.rondourphone.pkgpush.PackagePush;
 import com.valneza.rondourphone.pkgpush.PackagePushManager;
-import com.valneza.rondourphone.util.DeviceUtils;
+import com.valneza.rondourphone.util.AppUtil;
 import com.valneza.rondourphone.util.LogUtil;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class PushMessageParser {
     //小米特殊处理
 
     public static boolean isXiaoMiCall(String packageName) {
-        if (DeviceUtils.isXiaoMi()) {
+        if (AppUtil.isXiaomi()) {
             return "com.android.incallui".equals(packageName);
         } else return false;
     }

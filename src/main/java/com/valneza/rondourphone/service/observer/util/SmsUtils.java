@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.valneza.rondourphone.bean.SmsBean;
 import com.valneza.rondourphone.notification.NotifyStringUtil;
 import com.valneza.rondourphone.sdk.BtManager;
-import com.valneza.rondourphone.util.DeviceUtils;
+import com.valneza.rondourphone.util.AppUtil;
 import com.valneza.rondourphone.util.permission.BasePermissions;
 import com.valneza.rondourphone.util.permission.XxPermissionsUtil;
 
@@ -130,7 +130,7 @@ public class SmsUtils {
 
     public static boolean isAllPermissionEnable(Context context) {
         boolean smsPermissionGranted;
-        if (DeviceUtils.isXiaoMi()) {
+        if (AppUtil.isXiaomi()) {
             smsPermissionGranted = xiaoMiPermissionCheck(context);
         } else {
             smsPermissionGranted = autoPermissionCheck(context);

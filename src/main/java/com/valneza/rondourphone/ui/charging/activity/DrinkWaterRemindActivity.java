@@ -74,7 +74,7 @@ public class DrinkWaterRemindActivity extends MvpActivity<BasePresenter, Activit
         // The full configuration goes out each time, because one command carries the switch, both
         // times and the interval.
         if (isZywl()) {
-            BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderConfig(getBinding().itemTotal.isChecked(),
+            BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderPartSetting(getBinding().itemTotal.isChecked(),
                     mStartHour, mStartMinute, mEndHour, mEndMinute, mPeriod));
         } else {
             DrinkWaterRemind mDrinkWaterRemind = new DrinkWaterRemind();

@@ -53,7 +53,7 @@ public class LocalMusicSearchingActivity extends MvpActivity<BasePresenter, Acti
         // empty-state change is made.
         XXPermissions.with(this)
                 .permission(BasePermissions.Group.STORAGE)
-                .liil1ii()
+                .unchecked()
                 .request(new DefaultPermissionCallBack() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean all) {

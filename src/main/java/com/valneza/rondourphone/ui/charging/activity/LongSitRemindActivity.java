@@ -185,7 +185,7 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
 
                                     // The switch state is read at confirm time, so a toggle made
                                     // earlier is sent along with this change.
-                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderTimes(getBinding().itemTotal.isChecked(),
+                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderSingle(getBinding().itemTotal.isChecked(),
                                             startHour, startMinute, endHour, endMinute, periods, 1, 0, 0, 0, 0));
                                 }
                                 else if (isZycx())
@@ -217,7 +217,7 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
                                 updateEndTime();
 
                                 if (isZywl()) {
-                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderTimes(getBinding().itemTotal.isChecked(),
+                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderSingle(getBinding().itemTotal.isChecked(),
                                             startHour, startMinute, endHour, endMinute, periods, 1, 0, 0, 0, 0));
                                 }
                                 else if (isZycx())
@@ -250,7 +250,7 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
                                 updatePeriods();
 
                                 if (isZywl()) {
-                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderTimes(getBinding().itemTotal.isChecked(),
+                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderSingle(getBinding().itemTotal.isChecked(),
                                             startHour, startMinute, endHour, endMinute, periods, 1, 0, 0, 0, 0));
                                 }
                                 else if (isZycx())

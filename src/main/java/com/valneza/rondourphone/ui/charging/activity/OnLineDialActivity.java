@@ -47,12 +47,12 @@ public class OnLineDialActivity extends MvpActivity<BasePresenter, ActivityOnlin
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
-            transaction.liillll(currentFragment);
+            transaction.hide(currentFragment);
         }
         if (!fragment.isAdded()) {     // 先判断是否被add过
-            transaction.liil1ll(R.id.view_content, fragment, fragment.getClass().getSimpleName()).liil(); // add下一个到Activity中
+            transaction.add(R.id.view_content, fragment, fragment.getClass().getSimpleName()).commit(); // add下一个到Activity中
         } else {
-            transaction.liili1l(fragment).liil(); // 显示下一个
+            transaction.show(fragment).commit(); // 显示下一个
         }
         currentFragment = fragment;
     }
@@ -95,10 +95,10 @@ public class OnLineDialActivity extends MvpActivity<BasePresenter, ActivityOnlin
     @Override
     public void initEvents() {
         super.initEvents();
-        getBinding().tabHomeBottom.liil1ll(new TabLayout.OnTabSelectedListener() {
+        getBinding().tabHomeBottom.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                changeFragment(tab.liil1i());
+                changeFragment(tab.getPosition());
             }
 
             @Override
@@ -149,7 +149,7 @@ public class OnLineDialActivity extends MvpActivity<BasePresenter, ActivityOnlin
     public void setUpdating(boolean updating) {
         isUpdating = updating;
         getBinding().tabHomeBottom.setEnabled(!isUpdating);
-        getBinding().tabHomeBottom.getTabAt(0).liil.setEnabled(!isUpdating);
-        getBinding().tabHomeBottom.getTabAt(1).liil.setEnabled(!isUpdating);
+        getBinding().tabHomeBottom.getTabAt(0).view.setEnabled(!isUpdating);
+        getBinding().tabHomeBottom.getTabAt(1).view.setEnabled(!isUpdating);
     }
 }

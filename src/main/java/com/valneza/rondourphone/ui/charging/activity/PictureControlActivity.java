@@ -64,14 +64,14 @@ public class PictureControlActivity extends MvpActivity<BasePresenter, ActivityP
     }
 
     /**
-     * Decodes the shot at no more than screen size and rotates it by the value from liil1l1. On
+     * Decodes the shot at no more than screen size and rotates it by the value from getRotation. On
      * API 29 and above it is added to the album; below that it is saved as a file.
      */
     private void refreshPhoto(PictureResult picture) {
-        Bitmap context = BitmapUtil.readBitmapFromByteArray(picture.liil11i(),
+        Bitmap context = BitmapUtil.readBitmapFromByteArray(picture.getData(),
                 ScreenUtil.getScreenWidth(getApplicationContext()),
                 ScreenUtil.getScreenHeight(getApplicationContext()));
-        Bitmap rotateBitmap = BitmapUtil.getRotateBitmap(context, picture.liil1l1());
+        Bitmap rotateBitmap = BitmapUtil.getRotateBitmap(context, picture.getRotation());
         String path;
         if (Build.VERSION.SDK_INT >= 29) {
             path = ImageUtil.addPictureToAlbum(getApplicationContext(), rotateBitmap);
@@ -114,7 +114,7 @@ public class PictureControlActivity extends MvpActivity<BasePresenter, ActivityP
      * 拍照
      */
     private void takePicture() {
-        getBinding().camera.liii1i1();
+        getBinding().camera.takePicture();
     }
 
     public void OnClickEvent(View view) {
@@ -126,7 +126,7 @@ public class PictureControlActivity extends MvpActivity<BasePresenter, ActivityP
                 takePicture();
                 break;
             case R.id.iv_change: // 切换摄像头
-                getBinding().camera.liii1i();
+                getBinding().camera.toggleFacing();
                 break;
         }
     }
@@ -163,7 +163,7 @@ public class PictureControlActivity extends MvpActivity<BasePresenter, ActivityP
 
         // Binds the camera to this activity's lifecycle so it opens and closes with the screen.
         getBinding().camera.setLifecycleOwner(this);
-        getBinding().camera.liilli(new CameraListener() {
+        getBinding().camera.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
                 super.onPictureTaken(result);
@@ -198,12 +198,12 @@ public class PictureControlActivity extends MvpActivity<BasePresenter, ActivityP
         super.initViews();
         mTitleLayout.enableSave(false);
         mTitleLayout.tvTitle.setText(R.string.device_photoControl);
-        ImagePicker.liill1i().liilill(new GlideImageLoader()); // 设置图片加载器
+        ImagePicker.getInstance().setImageLoader(new GlideImageLoader()); // 设置图片加载器
         // Storage permission is requested at start. If it is denied, the screen closes.
-        XXPermissions.liil(this)
-                .liil1i(BasePermissions.Group.STORAGE)
-                .liil1ii()
-                .liil1il(new DefaultPermissionCallBack() {
+        XXPermissions.with(this)
+                .permission(BasePermissions.Group.STORAGE)
+                .unchecked()
+                .request(new DefaultPermissionCallBack() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean all) {
                         super.onGranted(permissions, all);

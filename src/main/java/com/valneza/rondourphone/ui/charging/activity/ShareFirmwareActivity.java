@@ -248,7 +248,7 @@ public class ShareFirmwareActivity extends MvpActivity<ShareFirmwareUpdatePresen
             // path.
             if ("android.intent.action.SEND".equals(intent.getAction()) || "android.intent.action.VIEW".equals(intent.getAction())) {
                 XXPermissions permissions = XXPermissions.with(this);
-                permissions.liil1ii().liil1i(BasePermissions.Group.STORAGE);
+                permissions.unchecked().permission(BasePermissions.Group.STORAGE);
                 permissions.request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {

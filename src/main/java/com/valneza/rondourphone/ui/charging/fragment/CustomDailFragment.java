@@ -45,7 +45,7 @@ import com.valneza.rondourphone.ui.charging.activity.OnLineDialActivity;
 import com.valneza.rondourphone.ui.charging.presenter.CustomDailPresenter;
 import com.valneza.rondourphone.ui.charging.view.CustomDailView;
 import com.valneza.rondourphone.ui.delegate.PhotoPickerDelegate;
-import com.valneza.rondourphone.util.RealPathFromUriUtils;
+import com.valneza.rondourphone.util.GetFilePathFromUri;
 import com.valneza.rondourphone.util.ScreenUtil;
 import com.valneza.rondourphone.util.ui.ToastUtil;
 import com.valneza.rondourphone.util.ui.UiUtil;
@@ -151,7 +151,7 @@ public class CustomDailFragment extends MvpFragment<CustomDailPresenter, Fragmen
         mDelegate.setCircle(isCircle);
         // The picked path is only previewed here; it is saved once a sync succeeds.
         mDelegate.setCallBack(uri -> {
-            localPath = RealPathFromUriUtils.getRealPathFromUri(getActivity(), uri);
+            localPath = GetFilePathFromUri.getFileAbsolutePath(getActivity(), uri);
             loadIntoBg(localPath);
         });
         getBinding().viewAdd.setOnClickListener(this);

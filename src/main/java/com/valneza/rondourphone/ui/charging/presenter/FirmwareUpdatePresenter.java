@@ -206,7 +206,7 @@ public class FirmwareUpdatePresenter extends BasePresenter<IFirmwareUpdateView> 
      * clear the timeout.
      */
     public void registerCallBacks() {
-        BtManager.getInstance().currentConnection().dispatcher().listeners(ConnectListener.class).addCallBack(mConnectCallback);
+        BtManager.getInstance().currentConnection().dispatcher().getListener(ConnectListener.class).addCallBack(mConnectCallback);
     }
 
     public void startUpgrade() {
@@ -257,7 +257,7 @@ public class FirmwareUpdatePresenter extends BasePresenter<IFirmwareUpdateView> 
      * consulting isPostTimeOutRunnable.
      */
     public void unregisterCallBacks() {
-        BtManager.getInstance().currentConnection().dispatcher().listeners(ConnectListener.class).removeCallBack(mConnectCallback);
+        BtManager.getInstance().currentConnection().dispatcher().getListener(ConnectListener.class).removeCallBack(mConnectCallback);
         OTAManager.getInstance().setCallBack(null);
         OTAManager.getInstance().stopUpgrade();
         CommonUtil.removeRunnable(mTimeOutRunnable);

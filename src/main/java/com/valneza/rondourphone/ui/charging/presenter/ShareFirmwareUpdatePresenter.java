@@ -208,7 +208,7 @@ public class ShareFirmwareUpdatePresenter extends  BasePresenter<IFirmwareUpdate
      * Must be paired with unregisterCallBacks, which also removes the pending timeout.
      */
     public void registerCallBacks() {
-        BtManager.getInstance().currentConnection().dispatcher().getCallBacks(ConnectListener.class)
+        BtManager.getInstance().currentConnection().dispatcher().getListener(ConnectListener.class)
                 .addCallBack(mConnectCallback);
     }
 
@@ -298,7 +298,7 @@ public class ShareFirmwareUpdatePresenter extends  BasePresenter<IFirmwareUpdate
     }
 
     public void unregisterCallBacks() {
-        BtManager.getInstance().currentConnection().dispatcher().getCallBacks(ConnectListener.class)
+        BtManager.getInstance().currentConnection().dispatcher().getListener(ConnectListener.class)
                 .removeCallBack(mConnectCallback);
         CommonUtil.removeRunnable(mTimeOutRunnable);
     }

@@ -1,13 +1,12 @@
 package com.valneza.rondourphone.ui.device.activity;
 
 import com.hjq.permissions.OnPermissionCallback;
-import com.hjq.permissions.liil1ll_2;
 
 import java.util.List;
 
 /**
  * Forwards a grant to DeviceBindListActivity.requestBluetoothEnable. A denial goes to
- * liil1ll_2.liil11i with the same arguments.
+ * OnPermissionCallback's default onDenied with the same arguments.
  */
 public final class BindListPermissionCallback implements OnPermissionCallback {
     public final DeviceBindListActivity activity;
@@ -17,10 +16,10 @@ public final class BindListPermissionCallback implements OnPermissionCallback {
     }
 
     public void onDenied(List permissions, boolean all) {
-        liil1ll_2.liil11i(this, permissions, all);
+        OnPermissionCallback.super.onDenied(permissions, all);
     }
 
     public final void onGranted(List permissions, boolean all) {
-        DeviceBindListActivity.requestBluetoothEnable(this.activity, permissions, all);
+        this.activity.requestBluetoothEnable();
     }
 }

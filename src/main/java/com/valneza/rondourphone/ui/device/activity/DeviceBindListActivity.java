@@ -38,7 +38,7 @@ import com.valneza.rondourphone.ui.main.activity.MainActivity;
 import com.valneza.rondourphone.util.ActivityStack;
 import com.valneza.rondourphone.util.BluetoothUtil;
 import com.valneza.rondourphone.util.BtDeviceUtils;
-import com.valneza.rondourphone.util.PermissionUtils;
+import com.valneza.rondourphone.util.permission.PermissionsUtil;
 import com.valneza.rondourphone.util.RxUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
@@ -50,7 +50,6 @@ import com.tools.sdk.config.ConnectConfig;
 import com.tools.util.BTUtils;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -101,8 +100,7 @@ public class DeviceBindListActivity extends MvpActivity<BasePresenter, ActivityD
         // With Bluetooth off, this only asks the user to enable it and returns. Connecting needs
         // another tap once Bluetooth is on.
         if (!BluetoothUtil.isOpen()) {
-            XXPermissions.with(this).permission(Manifest.permission.BLUETOOTH_CONNECT).request((granted, allGranted) ->
-                    startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 16));
+            XXPermissions.with(this).permission(Manifest.permission.BLUETOOTH_CONNECT).request(new BindListPermissionCallback(this));
             return;
         }
 
@@ -223,16 +221,23 @@ public class DeviceBindListActivity extends MvpActivity<BasePresenter, ActivityD
         });
     }
 
+    /**
+     * Called by BindListPermissionCallback once BLUETOOTH_CONNECT is granted.
+     */
+    void requestBluetoothEnable() {
+        startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 16);
+    }
+
     final void toCaptureActivity() {
         Intent intent = new Intent(DeviceBindListActivity.this, CaptureActivity.class);
         ZxingConfig config = new ZxingConfig();
-        config.liilll(true);
-        config.liilli1(true);
-        config.liill1l(true);
-        config.liillll(R.color.color_app);
-        config.liill1i(R.color.color_app);
-        config.liillli(R.color.color_app);
-        config.liilll1(false);
+        config.setPlayBeep(true);
+        config.setShake(true);
+        config.setDecodeBarCode(true);
+        config.setReactColor(R.color.color_app);
+        config.setFrameLineColor(R.color.color_app);
+        config.setScanLineColor(R.color.color_app);
+        config.setFullScreenScan(false);
         intent.putExtra("zxingConfig", config);
         scanResult.launch(intent);
     }
@@ -387,15 +392,14 @@ public class DeviceBindListActivity extends MvpActivity<BasePresenter, ActivityD
             public void onClick(View v) {
                 // The scanner needs all six permissions, including both location ones and CAMERA,
                 // not just the camera.
-                if (PermissionUtils.isGrantedPermissions(DeviceBindListActivity.this, Arrays.asList(permissions))) {
+                if (!new PermissionsUtil(DeviceBindListActivity.this).lacksPermissions(permissions)) {
                     toCaptureActivity();
                 } else {
                     DialogUtil.common().showCameraPermission(DeviceBindListActivity.this, new CommonDialog.SimpleCallBack() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             super.onConfirm(dialog);
-                            XXPermissions.with(DeviceBindListActivity.this).liil1ii().permission(permissions).request((granted, allGranted) ->
-                                    toCaptureActivity());
+                            XXPermissions.with(DeviceBindListActivity.this).unchecked().permission(permissions).request(new BindScanPermissionCallback(DeviceBindListActivity.this));
                         }
                     });
                 }

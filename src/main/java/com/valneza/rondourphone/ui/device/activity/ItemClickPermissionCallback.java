@@ -1,13 +1,12 @@
 package com.valneza.rondourphone.ui.device.activity;
 
 import com.hjq.permissions.OnPermissionCallback;
-import com.hjq.permissions.liil1ll_2;
 
 import java.util.List;
 
 /**
- * Carries the tapped position across the permission request. On grant, handleItemClick resumes
- * with that position; a denial goes to liil1ll_2.liil11i.
+ * Carries the tapped position across the permission request. On grant,
+ * connectOrRequestBluetooth resumes with that position; a denial goes to the default onDenied.
  */
 public final class ItemClickPermissionCallback implements OnPermissionCallback {
     public final ScanDeviceActivity$1 clickListener;
@@ -19,10 +18,10 @@ public final class ItemClickPermissionCallback implements OnPermissionCallback {
     }
 
     public void onDenied(List permissions, boolean all) {
-        liil1ll_2.liil11i(this, permissions, all);
+        OnPermissionCallback.super.onDenied(permissions, all);
     }
 
     public final void onGranted(List permissions, boolean all) {
-        ScanDeviceActivity$1.handleItemClick(this.clickListener, this.position$, permissions, all);
+        this.clickListener.connectOrRequestBluetooth(this.position$, permissions, all);
     }
 }

@@ -29,7 +29,7 @@ class ScanDeviceActivity$1 implements OnItemClickListener {
      * With Bluetooth off, sends the enable request with code 16, the value onActivityResult
      * checks. The tap is not replayed; a rescan follows instead.
      */
-    private void connectOrRequestBluetooth(int position, List<String> permissions, boolean all) {
+    void connectOrRequestBluetooth(int position, List<String> permissions, boolean all) {
         if (!BluetoothUtil.isOpen()) {
             Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
             this.activity$.startActivityForResult(intent, 16);
@@ -40,13 +40,9 @@ class ScanDeviceActivity$1 implements OnItemClickListener {
         }
     }
 
-    public static void handleItemClick(ScanDeviceActivity$1 listener, int position, List<String> permissions, boolean all) {
-        listener.connectOrRequestBluetooth(position, permissions, all);
-    }
-
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // position is captured now and read from the adapter only after the grant, so it must
         // still point at the same item.
-        XXPermissions.liil(this.activity$).liil1li("android.permission.BLUETOOTH_CONNECT").liil1il(new ItemClickPermissionCallback(this, position));
+        XXPermissions.with(this.activity$).permission("android.permission.BLUETOOTH_CONNECT").request(new ItemClickPermissionCallback(this, position));
     }
 }

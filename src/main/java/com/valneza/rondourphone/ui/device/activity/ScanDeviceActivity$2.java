@@ -22,16 +22,12 @@ class ScanDeviceActivity$2 implements HintDialog.CallBack {
     /**
      * Code 16 must match REQUEST_BT_CODE so that onActivityResult restarts the scan.
      */
-    private void startBluetoothEnableRequest(List<String> permissions, boolean all) {
+    void startBluetoothEnableRequest(List<String> permissions, boolean all) {
         Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
         this.activity$.startActivityForResult(intent, 16);
     }
 
-    public static void requestBluetoothEnable(ScanDeviceActivity$2 callback, List<String> permissions, boolean all) {
-        callback.startBluetoothEnableRequest(permissions, all);
-    }
-
     public void onConfirm(Dialog dialog) {
-        XXPermissions.liil(this.activity$).liil1li("android.permission.BLUETOOTH_CONNECT").liil1il(new ConfirmPermissionCallback(this));
+        XXPermissions.with(this.activity$).permission("android.permission.BLUETOOTH_CONNECT").request(new ConfirmPermissionCallback(this));
     }
 }

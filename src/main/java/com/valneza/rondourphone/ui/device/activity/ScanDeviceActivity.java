@@ -32,12 +32,11 @@ import com.valneza.rondourphone.ui.main.activity.MainActivity;
 import com.valneza.rondourphone.util.ActivityStack;
 import com.valneza.rondourphone.util.BluetoothUtil;
 import com.valneza.rondourphone.util.ManufacturerDataUtil;
-import com.valneza.rondourphone.util.PermissionUtils;
+import com.valneza.rondourphone.util.permission.PermissionsUtil;
 import com.valneza.rondourphone.util.TimeUtil;
 import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -106,7 +105,7 @@ public class ScanDeviceActivity extends MvpActivity<ScanDevicePresenter, Activit
 
 
     private boolean isPermissionIsGranted() {
-        return PermissionUtils.isGrantedPermissions(this, Arrays.asList(permissions));
+        return !new PermissionsUtil(this).lacksPermissions(permissions);
     }
 
     private XXPermissions permissionBluetooth;
@@ -117,7 +116,7 @@ public class ScanDeviceActivity extends MvpActivity<ScanDevicePresenter, Activit
      * the scan untouched.
      */
     private void requestLauncherPermission() {
-        permissionBluetooth.liil1il(new DefaultPermissionCallBack() {
+        permissionBluetooth.request(new DefaultPermissionCallBack() {
             @Override
             public void onPermissionAllGranted() {
                 super.onPermissionAllGranted();
@@ -205,7 +204,7 @@ public class ScanDeviceActivity extends MvpActivity<ScanDevicePresenter, Activit
 
         showView(false);
         // requestLauncherPermission uses this field, so it must be set before startScan runs.
-        permissionBluetooth = XXPermissions.liil(this).liil1i(permissions);
+        permissionBluetooth = XXPermissions.with(this).permission(permissions);
     }
 
     /**

@@ -46,7 +46,7 @@ public class DeviceTypeAdapter extends BaseQuickAdapter<ConnectDevice, BaseViewH
         if (rcySubDeviceType.getAdapter() == null) {
             BaseQuickAdapter<ConnectDeviceInfo, BaseViewHolder> baseQuickAdapter = new DeviceSubTypeAdapter();
             LinearLayoutManager layoutManager = new GridLayoutManager(rcySubDeviceType.getContext(), 2);
-            layoutManager.i11l11il(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
 
             baseQuickAdapter.setNewInstance(item.getConnectDeviceInfo());
             baseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -55,7 +55,7 @@ public class HeadSetFragment extends TabFragment<BasePresenter, FragmentHeadsetB
     public void reInit() {
         // This runs before the children are reset, so the list is repositioned once per connection
         // change.
-        scrollView.liii1il(0,0);
+        scrollView.smoothScrollTo(0,0);
         // Only direct children of hsViewParent are visited. A BaseActionView nested deeper is not
         // reset.
         for (int i = 0; i < hsViewParent.getChildCount(); i++) {

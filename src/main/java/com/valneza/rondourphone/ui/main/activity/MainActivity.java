@@ -137,7 +137,7 @@ public class MainActivity extends MvpActivity<BasePresenter, ActivityMainBinding
     @Override
     public void initEvents() {
         super.initEvents();
-        getBinding().mainBottom.tabHomeBottom.liil1ll(new TabLayout.OnTabSelectedListener() {
+        getBinding().mainBottom.tabHomeBottom.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 logger.d("onTabSelected:", tab.getPosition());

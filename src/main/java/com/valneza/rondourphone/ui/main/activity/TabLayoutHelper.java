@@ -58,7 +58,7 @@ public class TabLayoutHelper implements ITabLayoutHelper {
     }
 
     private void init() {
-        tabLayout.liil1ll(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 logger.d("onTabSelected:", tab.getPosition());

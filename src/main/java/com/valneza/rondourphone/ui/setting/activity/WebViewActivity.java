@@ -88,7 +88,7 @@ public class WebViewActivity extends MvpActivity<BasePresenter, ActivityWebviewB
 
             case FLAG_USE_NOTIFICATION: {
                 String name = BtManager.getInstance().isChinese() ? "push_solve_zh.html" : "push_solve_en.html";
-                String url = "https://www.vendor.example/" + name;
+                String url = BaseServer.getHelpUrl() + name;
                 webView.loadUrl(url);
                 break;
             }

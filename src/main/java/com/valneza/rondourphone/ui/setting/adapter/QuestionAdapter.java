@@ -42,7 +42,7 @@ public abstract class QuestionAdapter extends BaseQuickAdapter<Question, BaseVie
         // A new layout manager and child adapter are built on every bind, so a recycled row never
         // shows the previous question's answers.
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.i11l11il(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         rcyQuestion.setLayoutManager(manager);
         QuestionChildAdapter childAdapter =
                 new QuestionChildAdapter(question.getData());

@@ -2,6 +2,6 @@ package com.tools.parser.protocol.parser.version.v2;
 
 import com.tools.parser.protocol.parser.imp.IMultiPackParser;
 
-public class FunctionListParser implements IMultiPackParser {
+public abstract class FunctionListParser implements IMultiPackParser {
 
 }

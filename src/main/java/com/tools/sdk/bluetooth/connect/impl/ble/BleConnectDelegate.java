@@ -339,7 +339,7 @@ public class BleConnectDelegate implements ConnectionCallBack {
      * has been set.
      */
     @Override
-    public void connect3() {
+    public void connect() {
         if (!TextUtils.isEmpty(address)) {
             setAddress(this.address);
         }

@@ -353,14 +353,14 @@ public class BleDataHandlerDelegate implements BleDataHandlerCallBack {
             // 特殊处理
             writeData(cmd.getData());
         } else {
-            dataSender.send(cmd);
+            dataSender.sendCmd(cmd);
         }
     }
 
     @Override
     public void send(final byte[] data) {
         // Raw bytes are wrapped in a BaseCmd that only supplies getData.
-        dataSender.send(new BaseCmd() {
+        dataSender.sendCmd(new BaseCmd() {
             @Override
             public byte[] getData() {
                 return data;

@@ -169,7 +169,7 @@ public class SppConnectDelegate implements SppReadThread.CallBack, SppDelegate {
     }
 
     @Override
-    public void connect3() {
+    public void connect() {
         if (TextUtils.isEmpty(address)){
             return;
         }

@@ -74,12 +74,12 @@ public class SppDataHandlerDelegate implements SppDataHandlerCallBack {
 
     @Override
     public void send(BaseCmd data) {
-        dataSender.enqueue(data);
+        dataSender.sendCmd(data);
     }
 
     @Override
     public void send(byte[] data) {
-        dataSender.enqueue(new BaseCmd() {
+        dataSender.sendCmd(new BaseCmd() {
             @Override
             public byte[] getData() {
                 return data;

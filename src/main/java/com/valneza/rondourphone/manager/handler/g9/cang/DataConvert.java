@@ -651,7 +651,7 @@ public class DataConvert {
                 // lists.
                 for (int itemIndex = 0; itemIndex < data.length; itemIndex++) {
                     for (int bitIndex = 0; bitIndex < 8; bitIndex++) {
-                        boolean isSupport = ByteDataConvertUtil.getBitValue(data[itemIndex], bitIndex) == 1;
+                        boolean isSupport = ByteDataConvertUtil.getBit(data[itemIndex], bitIndex) == 1;
                         int all = itemIndex * 8 + bitIndex;
                         if (isSupport && all < length) {
                             functionList.addMessageEnum(MessageEnum.values()[all]);
@@ -665,7 +665,7 @@ public class DataConvert {
                 // Same bit-to-ordinal rule for LanguageEnum; extra bits are dropped.
                 for (int itemIndex = 0; itemIndex < data.length; itemIndex++) {
                     for (int bitIndex = 0; bitIndex < 8; bitIndex++) {
-                        boolean isSupport = ByteDataConvertUtil.getBitValue(data[itemIndex], bitIndex) == 1;
+                        boolean isSupport = ByteDataConvertUtil.getBit(data[itemIndex], bitIndex) == 1;
                         int all = itemIndex * 8 + bitIndex;
                         if (isSupport && all < length) {
                             functionList.addLanguageEnum(LanguageEnum.values()[all]);
@@ -714,7 +714,7 @@ public class DataConvert {
                 // column by column (left, middle, right), three rows each (top, center, bottom).
                 // Bits 9-15 have no position and are skipped.
                 for (int i = 0; i < 16; i++) {
-                    int value = ByteDataConvertUtil.getBitValue(displayTypeValue[i / 8], i % 8);
+                    int value = ByteDataConvertUtil.getBit(displayTypeValue[i / 8], i % 8);
                     if (value == 1) {
                         DisplayLocationEnum displayLocationEnum = null;
                         switch (i) {
@@ -762,7 +762,7 @@ public class DataConvert {
                 byte[] closeTypeValue = new byte[1];
                 System.arraycopy(data, 12, closeTypeValue, 0, 1);
                 for (int i = 0; i < 8; i++) {
-                    int value = ByteDataConvertUtil.getBitValue(closeTypeValue[i / 8], i % 8);
+                    int value = ByteDataConvertUtil.getBit(closeTypeValue[i / 8], i % 8);
                     if (value == 1) {
                         CustomDailExpand.ClosePosition closePosition = null;
                         switch (i) {
@@ -814,7 +814,7 @@ public class DataConvert {
                 // the existing list, so two type 9 entries would add their types twice.
                 for (int itemIndex = 0; itemIndex < data.length; itemIndex++) {
                     for (int bitIndex = 0; bitIndex < 8; bitIndex++) {
-                        boolean isSupport = ByteDataConvertUtil.getBitValue(data[itemIndex], bitIndex) == 1;
+                        boolean isSupport = ByteDataConvertUtil.getBit(data[itemIndex], bitIndex) == 1;
                         int all = itemIndex * 8 + bitIndex;
                         if (isSupport && all < musicTypeLength) {
                             localMusicExpand.musicTypeEnums.add(MusicTypeEnum.values()[all]);
@@ -833,7 +833,7 @@ public class DataConvert {
         int length = Function.values().length;
         for (int itemIndex = 0; itemIndex < data.length; itemIndex++) {
             for (int bitIndex = 0; bitIndex < 8; bitIndex++) {
-                boolean isSupport = ByteDataConvertUtil.getBitValue(data[itemIndex], bitIndex) == 1;
+                boolean isSupport = ByteDataConvertUtil.getBit(data[itemIndex], bitIndex) == 1;
                 int all = itemIndex * 8 + bitIndex;
                 if (isSupport && all < length) {
                     functionList.addSupportFunction(Function.values()[all]);

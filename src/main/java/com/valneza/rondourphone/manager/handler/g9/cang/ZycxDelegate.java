@@ -797,7 +797,7 @@ public class ZycxDelegate implements DataReceiverCallBack {
                         }
                         if (takePhoto) {
                             XXPermissions.with(currentActivity)
-                                    .liil1ii()
+                                    .unchecked()
                                     .permission(Manifest.permission.CAMERA)
                                     .request(new ActivityPermissionCallback(currentActivity));
                             LogUtil.d("进入拍照模式");

@@ -96,7 +96,7 @@ public class DataConvert {
                 // changes which EQ a bit selects.
                 for (int i = data.length - 1; i >= 0; i--) {
                     for (int j = 0; j < 8; j++) {
-                        boolean enable = ByteDataConvertUtil.getBitValue(data[i], j) == 1;
+                        boolean enable = ByteDataConvertUtil.getBit(data[i], j) == 1;
                         if (enable && eqRemark < eqNum) {
                             LogUtil.debug("解析eq: enable:", enable, " remark:", EQType.values()[eqRemark].remark);
                             functionList.addEQ(EQType.values()[eqRemark]);
@@ -112,7 +112,7 @@ public class DataConvert {
                 int keyFunction = 0;
                 for (int i = data.length - 1; i >= 0; i--) {
                     for (int j = 0; j < 8; j++) {
-                        boolean enable = ByteDataConvertUtil.getBitValue(data[i], j) == 1;
+                        boolean enable = ByteDataConvertUtil.getBit(data[i], j) == 1;
                         if (enable && keyFunction < num) {
                             // local ,parse value > max, not use
                             functionList.addKeyFunction(KeyFunction.ZycxParser.getKeyByValue(keyFunction));
@@ -128,7 +128,7 @@ public class DataConvert {
                 int exaMode = 0;
                 for (int i = data.length - 1; i >= 0; i--) {
                     for (int j = 0; j < 8; j++) {
-                        boolean enable = ByteDataConvertUtil.getBitValue(data[i], j) == 1;
+                        boolean enable = ByteDataConvertUtil.getBit(data[i], j) == 1;
                         if (enable && exaMode < num) {
                             // Bit index differs from key here. Index 0 is NO_BLOCK (key 1), 1 is
                             // NOISE_DOWN (key 2) and 2 is NORMAL (key 0).
@@ -151,7 +151,7 @@ public class DataConvert {
                 int pModel = 0;
                 for (int i = data.length - 1; i >= 0; i--) {
                     for (int j = 0; j < 8; j++) {
-                        boolean enable = ByteDataConvertUtil.getBitValue(data[i], j) == 1;
+                        boolean enable = ByteDataConvertUtil.getBit(data[i], j) == 1;
                         if (enable && pModel < num) {
                             // Indices 0 to 3 map to MUSIC, CINEMA, GAME and NORMAL as listed here,
                             // not by PanoramicSound order. Only indices below the enum size are
@@ -176,7 +176,7 @@ public class DataConvert {
                 int event = 0;
                 for (int i = data.length - 1; i >= 0; i--) {
                     for (int j = 0; j < 8; j++) {
-                        boolean enable = ByteDataConvertUtil.getBitValue(data[i], j) == 1;
+                        boolean enable = ByteDataConvertUtil.getBit(data[i], j) == 1;
                         if (enable && event < num) {
                             functionList.addKeyEvent(KeyEvent.getKeyEvent(event));
                         }
@@ -191,7 +191,7 @@ public class DataConvert {
                 int exaMode = 0;
                 for (int i = data.length - 1; i >= 0; i--) {
                     for (int j = 0; j < 8; j++) {
-                        boolean enable = ByteDataConvertUtil.getBitValue(data[i], j) == 1;
+                        boolean enable = ByteDataConvertUtil.getBit(data[i], j) == 1;
                         if (enable && exaMode < num) {
                             functionList.addSpatialSoundMode(SpatialSoundMode.getSpatialSoundMode(exaMode));
                         }
@@ -206,7 +206,7 @@ public class DataConvert {
                 int exaMode = 0;
                 for (int i = data.length - 1; i >= 0; i--) {
                     for (int j = 0; j < 8; j++) {
-                        boolean enable = ByteDataConvertUtil.getBitValue(data[i], j) == 1;
+                        boolean enable = ByteDataConvertUtil.getBit(data[i], j) == 1;
                         if (enable && exaMode < num) {
                             functionList.addSignMode(SignMode.getSignMode(exaMode));
                         }
@@ -248,7 +248,7 @@ public class DataConvert {
         int function = Function.values().length;
         for (int i = 0; i < supportSet.length; i++) {
             for (int j = 0; j < 8; j++) {
-                boolean enable = ByteDataConvertUtil.getBitValue(supportSet[i], j) == 1;
+                boolean enable = ByteDataConvertUtil.getBit(supportSet[i], j) == 1;
                 int t = i * 8 + j;
                 if (enable && t < function) {
                     functionList.addSupportFunction(Function.values()[t]);

@@ -129,9 +129,9 @@ public class ZycxHeadSetDataHandler implements DataReceiverCallBack {
                 // The field is replaced before observers are notified, so a reader of
                 // INSTANCE.functionList during notification sees the new list.
                 this.functionList = functionList;
-                Observable.liil1ii(0).liill1l(Schedulers.liil1ll())
-                        .liill1l(AndroidSchedulers.mainThread())
-                        .liillii(integer -> getFunctionObservable().notifyAllData(functionList));
+                Observable.just(0).observeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(integer -> getFunctionObservable().notifyAllData(functionList));
                 new ZycxLiveDataEvent.Builder<>()
                         .remark(CMD.HeadSet.FUNCTION_LIST)
                         .value(functionList)

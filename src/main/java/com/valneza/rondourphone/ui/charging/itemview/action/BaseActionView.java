@@ -151,7 +151,7 @@ public abstract class BaseActionView<VB extends ViewBinding> extends LinearLayou
     }
 
     public XXPermissions autoChecker() {
-        return XXPermissions.liil(getContext());
+        return XXPermissions.with(getContext());
     }
 
     public boolean isCompany(BtDeviceUtils.Company company) {

@@ -186,7 +186,7 @@ public abstract class BaseActionView<VB extends ViewBinding, T extends BaseActio
     public void toggleView(View view, MaterialButton[] btns) {
         for (int i = 0; i < btns.length; i++) {
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) btns[i].getLayoutParams();
-            lp.liiliii = view  == btns[i]  ? 2f : 1f;
+            lp.horizontalWeight = view  == btns[i]  ? 2f : 1f;
             btns[i].setLayoutParams(lp);
         }
     }

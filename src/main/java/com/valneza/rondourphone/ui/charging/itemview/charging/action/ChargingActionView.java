@@ -84,7 +84,7 @@ public class ChargingActionView extends BaseActionView<ViewChargingActionListBin
             ConnectDelegate.State value = (ConnectDelegate.State) event.getValue();
             if (value == ConnectDelegate.State.Success && getBinding().msgItemTimeSy.getVisibility() == View.VISIBLE) {
                 if(isZywl()){
-                    BtManager.sendCmd(DeviceSetCmdWrapper.queryTimeSy());
+                    BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceUUID());
                 }else {
                     BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.TIME_SY));
                 }
@@ -97,7 +97,7 @@ public class ChargingActionView extends BaseActionView<ViewChargingActionListBin
         if(desc ==CMD.Common.DEVICE_CONNECTED_CHANGED){
             if(getBinding().msgItemTimeSy.getVisibility() == View.VISIBLE){
                 if(isZywl()){
-                    BtManager.sendCmd(DeviceSetCmdWrapper.queryTimeSy());
+                    BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceUUID());
                 }else {
                     BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.TIME_SY));
                 }
@@ -421,7 +421,7 @@ public class ChargingActionView extends BaseActionView<ViewChargingActionListBin
         // Must run after the visibility updates above, so the query goes out only when the device
         // reports time-format support.
         if (getBinding().msgItemTimeSy.getVisibility() == View.VISIBLE) {
-            BtManager.sendCmd(DeviceSetCmdWrapper.queryTimeSy());
+            BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceUUID());
         }
     }
 

@@ -61,7 +61,7 @@ public class ChargingInfoView extends BaseActionView<ViewChargingInfoBinding> {
      * icon and disables the label.
      */
     private void updateFirmwareInfo() {
-        BtManager.getInstance().currentConnection().connection().getConnectType();
+        BtManager.getInstance().currentConnection().connection().getConnectionState();
         int productId = DataManager.getProductId();
         int projectId = DataManager.getProjectId();
         DataManager.getFirmwareId();

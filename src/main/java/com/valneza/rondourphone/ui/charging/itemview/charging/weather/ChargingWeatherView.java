@@ -221,9 +221,8 @@ public class ChargingWeatherView extends BaseActionView<ViewChargingWeatherBindi
     public void initLocation() {
 
         autoChecker()
-                .permissions(AppPermissionsManager.getLocationPermissions())
-                .request()
-                .callback(new DefaultPermissionCallBack() {
+                .permission(AppPermissionsManager.getLocationPermissions())
+                .request(new DefaultPermissionCallBack() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                         getBinding().viewGestureEnter.clearAnimation();
