@@ -18,9 +18,9 @@ done
 pkgs=(); res=()
 for f in "$t"/aar/*.aar; do
   n=$(basename "$f" .aar); d=$work/$n
-  unzip -qo "$f" -d "$d"
+  unzip -qqo "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' -d "$t/classes"
+    [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' -d "$t/classes" 2>/dev/null
   done
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

@@ -75,11 +75,11 @@ public class OtaUtil {
 
         byte[] bytes = new byte[64];
         //cpu header
-        System.arraycopy(new byte[]{},0,bytes,0,4);
+        System.arraycopy(new byte[4],0,bytes,0,4);
         //boot header
-        System.arraycopy(new byte[]{},0,bytes,4,6);
+        System.arraycopy(new byte[6],0,bytes,4,6);
         //boot header：固件类型id
-        System.arraycopy(new byte[]{},0,bytes,10,1);
+        System.arraycopy(new byte[1],0,bytes,10,1);
         //boot header：固件bin文件长度
         byte[] test = ByteDataConvertUtil.intToBytesLittleEndian(bytesForCrc.length,4);
         System.arraycopy(test,0,bytes,11,test.length);
@@ -124,7 +124,7 @@ public class OtaUtil {
             return null;
         }
         byte[] head = new byte[8];
-        byte[] bytesForCrc = new byte[bytes.length+packageBytesData.length+head.length];
+        byte[] bytesForCrc = new byte[bytes.length+packageBytesData.length+binBytesData.length+head.length];
         byte[] temp = ByteDataConvertUtil.intToBytesLittleEndian(packageBytesData.length,4);
         System.arraycopy(temp,0,head,0,4);
         byte[] temp2 = ByteDataConvertUtil.intToBytesLittleEndian(binBytesData.length,4);
@@ -155,11 +155,11 @@ public class OtaUtil {
 
         byte[] bytes = new byte[64];
         //cpu header
-        System.arraycopy(new byte[]{},0,bytes,0,4);
+        System.arraycopy(new byte[4],0,bytes,0,4);
         //boot header
-        System.arraycopy(new byte[]{},0,bytes,4,6);
+        System.arraycopy(new byte[6],0,bytes,4,6);
         //boot header：固件类型id
-        System.arraycopy(new byte[]{},0,bytes,10,1);
+        System.arraycopy(new byte[1],0,bytes,10,1);
         //boot header：固件bin文件长度
         byte[] test = ByteDataConvertUtil.intToBytesLittleEndian(bytesForCrc.length,4);
         System.arraycopy(test,0,bytes,11,test.length);
@@ -197,7 +197,7 @@ public class OtaUtil {
             throw new RuntimeException(e);
         }
         byte[] head = new byte[2 + 1 + 1 + fileNameBytes.length + 4 + 4 + 4];
-        byte[] bytes1 = new byte[]{};
+        byte[] bytes1 = new byte[2];
         System.arraycopy(bytes1, 0, head, 0, 2);
         head[2] =(byte) Math.max(0, localMusicInfo.getVersion());
         head[3] =(byte)  fileNameBytes.length;

@@ -41,7 +41,6 @@ public class InputDialog extends BaseDialog<InputDialog.Builder,DialogSingleInpu
     @Override
     public void initView(Context context) {
         super.initView(context);
-        binding =DialogSingleInputBinding.inflate(LayoutInflater.from(context));
         binding.tvTitle.setText(title);
         binding.userInputLayout.setHint(hint);
         binding.userInputLayout.setHelperText(helperText);

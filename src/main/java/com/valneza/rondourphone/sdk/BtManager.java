@@ -9,6 +9,7 @@ import com.valneza.rondourphone.cmd.base.BaseCmd;
 import com.valneza.rondourphone.manager.connect.ConnectDeviceManager;
 import com.valneza.rondourphone.manager.player.PlayerManager;
 import com.valneza.rondourphone.sdk.cmd.headset.zycx.cang.ZycxCmdWrapper;
+import com.valneza.rondourphone.sdk.cmd.headset.zycx.headset.ZYCXHeadsetCmdWrapper;
 import com.valneza.rondourphone.util.BtDeviceUtils;
 import com.valneza.rondourphone.util.LogUtil;
 import com.tools.sdk.bluetooth.connect.BleConnection;
@@ -74,8 +75,8 @@ public class BtManager {
         byte length1 = data[1];
         byte length0 = data[0];
         int mtu = BtManager.getInstance().currentConnection().connection().getConnectionState();
-        // Payload length, read big-endian from bytes 6 and 7.
-        int length = ByteDataConvertUtil.bytesToIntBigEndian(data, 6, 2);
+        // Payload length, read big-endian from bytes 2 and 3.
+        int length = ByteDataConvertUtil.bytesToIntBigEndian(data, 2, 2);
         // A full frame is mtu - 2 bytes minus the 8-byte header; e.g. MTU 247 gives 237 payload
         // bytes.
         int eachDataLength = mtu - 6 - 4;
@@ -88,10 +89,9 @@ public class BtManager {
             groupNum = (length / eachDataLength) + 1;
         }
 
-        // Copying starts at offset 4, so the last frame takes (length + 4) mod eachDataLength
-        // bytes. For example, 504 mod 237 = 30, or a full frame when that is 0. The data must
-        // reach that far or arraycopy throws.
-        int lastSelectLength = (length + 4) % eachDataLength;
+        // Copying starts at offset 4, so the last frame takes length mod eachDataLength bytes.
+        // For example, 500 mod 237 = 26, or a full frame when that is 0.
+        int lastSelectLength = length % eachDataLength;
         if (lastSelectLength == 0) {
             lastSelectLength = eachDataLength;
         }
@@ -130,7 +130,8 @@ public class BtManager {
                 logger.d("最后一组", "每组数据长度", lastSelectLength, " srcPos", (selectId * eachDataLength + 4));
                 System.arraycopy(data, selectId * eachDataLength + 4, selectData, 8, lastSelectLength);
             }
-            byte[] crc = ZycxCmdWrapper.getCrc(selectData);
+            // Headset frames (0xC0) carry the headset's check, as ZYCXHeadsetCmdWrapper builds them.
+            byte[] crc = length0 == (byte) 0xC0 ? ZYCXHeadsetCmdWrapper.getCrc(selectData) : ZycxCmdWrapper.getCrc(selectData);
             // Every frame keeps the original command's remark and ID.
             cmdList.add(new com.tools.base.cmd.base.BaseCmd() {
                 @Override

@@ -53,13 +53,15 @@ public class LiveDataBus {
     public static class BusLiveData<T> extends MutableLiveData<T> {
         private final Map<Observer<? super T>, Observer<T>> mWrappers = new HashMap<>();
         private int mVersion = 0;
+        private boolean mDispatching;
 
         /**
          * Delivers on the main thread, each value on its own (postValue would drop all but the
-         * last of several quick posts).
+         * last of several quick posts). A post made while observers are being called waits its
+         * turn, so none of them misses the value being delivered.
          */
         public void post(T value) {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
+            if (Looper.myLooper() == Looper.getMainLooper() && !mDispatching) {
                 setValue(value);
             } else {
                 HANDLER.post(() -> setValue(value));
@@ -73,7 +75,12 @@ public class LiveDataBus {
         @Override
         public void setValue(T value) {
             mVersion++;
-            super.setValue(value);
+            mDispatching = true;
+            try {
+                super.setValue(value);
+            } finally {
+                mDispatching = false;
+            }
         }
 
         @Override

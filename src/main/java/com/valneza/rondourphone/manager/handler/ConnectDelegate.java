@@ -196,8 +196,9 @@ public class ConnectDelegate implements ConnectCallback {
 
             CommonUtil.removeRunnable(myRunnable);
 
-            BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderEnable(SpManager.getPhoneEnable()));
+            // Both write the same reminder setting, so the user's call reminder choice goes last.
             BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderSupport());
+            BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderEnable(SpManager.getPhoneEnable()));
 
 
             SpZywlFunction spZywlFunction = new SpZywlFunction(address, (FunctionList) event.getValue());
@@ -239,11 +240,15 @@ public class ConnectDelegate implements ConnectCallback {
             }
 
         }  else if (event.getDesc() == CMD.HeadSet.FUNCTION_LIST) {
-            // The headset list is only stored; no Success state is posted from here.
+            // The headset list is stored; Success is posted only when the headset itself is the
+            // connected device (type 0), not when a case reports the headset behind it.
             CommonUtil.removeRunnable(myRunnable);
             com.valneza.rondourphone.manager.handler.g9.headset.DataConvert.FunctionList value = (com.valneza.rondourphone.manager.handler.g9.headset.DataConvert.FunctionList) event.getValue();
             SpHsFunction spZycxFunction = new SpHsFunction(address, value);
             SpManager.addHsFunctionList(spZycxFunction);
+            if (MyApp.getInstance().getCurrentDevice().getDeviceType() == 0) {
+                new BaseLiveDataEvent<State>(State.Success, null, CMD.Common.CONNECTION_STATE).post2LiveData();
+            }
         }
     }
 

@@ -10,7 +10,7 @@ import com.valneza.rondourphone.base.helper.ViewHelper;
 import com.valneza.rondourphone.databinding.ActivitySplashGpsPermissionBinding;
 import com.valneza.rondourphone.permission.DefaultPermissionCallBack;
 import com.valneza.rondourphone.sp.SpManager;
-import com.valneza.rondourphone.ui.main.activity.MainActivity;
+import com.valneza.rondourphone.ui.device.activity.DeviceBindListActivity;
 import com.valneza.rondourphone.util.permission.AppPermissionsManager;
 import com.valneza.rondourphone.view.TitleLayout;
 
@@ -35,7 +35,7 @@ public class SplashGpsPermissionActivity extends BaseActivity<ActivitySplashGpsP
     public void initEvents() {
         super.initEvents();
         getBinding().tvNext.setOnClickListener(view -> {
-            // Either outcome clears the first-run flag before opening MainActivity. This is the
+            // Either outcome clears the first-run flag before opening DeviceBindListActivity. This is the
             // only place it is cleared in this flow, so a launch that never reaches this step
             // shows the privacy screen again.
             action().xxPermission().permission(AppPermissionsManager.getLocationPermissions())
@@ -44,14 +44,14 @@ public class SplashGpsPermissionActivity extends BaseActivity<ActivitySplashGpsP
                         @Override
                         public void onPermissionAllGranted() {
                             SpManager.setFirstRun(false);
-                            toTargetActivity(MainActivity.class);
+                            toTargetActivity(DeviceBindListActivity.class);
                             finish();
                         }
 
                         @Override
                         public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                             SpManager.setFirstRun(false);
-                            toTargetActivity(MainActivity.class);
+                            toTargetActivity(DeviceBindListActivity.class);
                             finish();
                         }
                     });

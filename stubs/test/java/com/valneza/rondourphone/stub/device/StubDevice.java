@@ -16,6 +16,7 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +24,7 @@ import android.os.SystemClock;
 import com.tools.sdk.bluetooth.connect.config.Config;
 import com.tools.sdk.bluetooth.connect.config.UUIDConfig;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -40,9 +42,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -52,8 +57,9 @@ import java.util.concurrent.TimeUnit;
  * shadows: it advertises to LE scans (name from the catalogue, manufacturer data: company 0xFFFF,
  * protocol 0 ZYWL / 1 ZYCX), accepts the GATT connection with the UUIDConfig service, takes the
  * notification descriptor and the MTU, and answers every frame written to it (ZycxCodec,
- * ZywlCodec), keeping what it was set. GATT callbacks reach the app later on the main looper, as
- * the platform delivers them, not inside the call that caused them.
+ * ZywlCodec), keeping what it was set. Its classic (audio) side is found by the phone's discovery
+ * and accepts pairing. GATT callbacks reach the app later on the main looper, as the platform
+ * delivers them, not inside the call that caused them.
  */
 public class StubDevice {
 
@@ -86,23 +92,27 @@ public class StubDevice {
      * Device-initiated events, values as the ZYCX 0x89 report carries them: FIND_PHONE (1 start, 0
      * stop), MUSIC (0/1 play-pause, 2 next, 3 previous, 4 volume + level, 5 up, 6 down), CAMERA (1
      * enter, 0 leave), SHUTTER, CALL (1 answer, 0 reject), BATTERY (case level[, left, right]),
-     * HEADSET_LINK (1 earbuds in contact with the case, 0 not).
+     * HEADSET_LINK (1 earbuds in contact with the case, 0 not), REQUEST (a 0x8A request: 0 music
+     * state, 1 phone type).
      */
     public enum Event {
-        FIND_PHONE, MUSIC, CAMERA, SHUTTER, CALL, BATTERY, HEADSET_LINK
+        FIND_PHONE, MUSIC, CAMERA, SHUTTER, CALL, BATTERY, HEADSET_LINK, REQUEST
     }
 
     /**
      * What the device holds. params: ZYCX case by QueryParam position, ZYWL by class << 8 | read
      * id (0xAA00 | action for 0xAA sets); headsetParams: by headset QueryParam position; controls:
-     * by frame header << 8 | control id. Set reachable to false to make it stop advertising and
-     * leave connects unanswered.
+     * by frame header << 8 | control id; pushed: what the phone told it in 0x0B frames, by type.
+     * Set reachable to false to make it stop advertising and leave connects unanswered; put a
+     * ZYCX request code in unanswered to have the device leave such requests unanswered; maxMtu
+     * caps the MTU it grants.
      */
     public static class State {
         public volatile boolean reachable = true;
         public volatile boolean connected;
         public volatile boolean notifying;
         public volatile int mtu = 23;
+        public volatile int maxMtu = 517;
         public int battery = 80;
         public int leftBattery = 90;
         public int rightBattery = 85;
@@ -114,6 +124,8 @@ public class StubDevice {
         public final Map<Integer, byte[]> params = new HashMap<>();
         public final Map<Integer, byte[]> headsetParams = new HashMap<>();
         public final Map<Integer, byte[]> controls = new HashMap<>();
+        public final Map<Integer, byte[]> pushed = new HashMap<>();
+        public final Set<Integer> unanswered = ConcurrentHashMap.newKeySet();
     }
 
     public final Kind kind;
@@ -124,6 +136,7 @@ public class StubDevice {
     private final BluetoothDevice device;
     private final ZycxCodec zycx;
     private final ZywlCodec zywl;
+    private final OtaReceiver ota = new OtaReceiver(this);
     private volatile Link link;
     private OutputStream spp;
     private boolean viaSpp;
@@ -147,6 +160,9 @@ public class StubDevice {
         ShadowBluetoothDevice classic = Shadow.extract(adapter.getRemoteDevice(kind.classicAddress));
         classic.setName(kind.deviceName);
         classic.setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
+        // both sides accept the phone's pairing
+        shadow.setCreatedBond(true);
+        classic.setCreatedBond(true);
         zycx = new ZycxCodec(this, kind == Kind.ZYCX_CASE);
         zywl = new ZywlCodec(this);
         if (kind == Kind.ZYWL_CASE) {
@@ -159,6 +175,13 @@ public class StubDevice {
 
     public State state() {
         return state;
+    }
+
+    /**
+     * The firmware-update side: files taken in, packets to damage.
+     */
+    public OtaReceiver ota() {
+        return ota;
     }
 
     /**
@@ -333,6 +356,7 @@ public class StubDevice {
             if (state.reachable && !state.connected) {
                 advertise();
             }
+            pairing();
             handler.postDelayed(this, 1000);
         }
     };
@@ -367,6 +391,38 @@ public class StubDevice {
             if (match && scan.scanCallback() != null) {
                 scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
             }
+        }
+    }
+
+    /**
+     * The classic side is found while the phone discovers; a bond the phone made or removed (on
+     * either side) is listed in, or dropped from, the adapter's bonded devices and broadcast, as
+     * the platform does.
+     */
+    private void pairing() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice classic = adapter.getRemoteDevice(kind.classicAddress);
+        Context context = RuntimeEnvironment.getApplication();
+        if (adapter.isEnabled() && adapter.isDiscovering() && state.reachable) {
+            context.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, classic));
+        }
+        for (BluetoothDevice side : new BluetoothDevice[]{device, classic}) {
+            Set<BluetoothDevice> bonded = adapter.getBondedDevices() == null ? new HashSet<>() : new HashSet<>(adapter.getBondedDevices());
+            boolean isBonded = side.getBondState() == BluetoothDevice.BOND_BONDED;
+            if (isBonded == bonded.contains(side)) {
+                continue;
+            }
+            if (isBonded) {
+                bonded.add(side);
+            } else {
+                bonded.remove(side);
+                // ready to be paired again
+                ((ShadowBluetoothDevice) Shadow.extract(side)).setCreatedBond(true);
+            }
+            ((ShadowBluetoothAdapter) Shadow.extract(adapter)).setBondedDevices(bonded);
+            context.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, side)
+                    .putExtra(BluetoothDevice.EXTRA_BOND_STATE, side.getBondState())
+                    .putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, isBonded ? BluetoothDevice.BOND_BONDING : BluetoothDevice.BOND_BONDED));
         }
     }
 
@@ -436,8 +492,9 @@ public class StubDevice {
 
         @Override
         public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
-            state.mtu = mtu;
-            handler.post(() -> app.onMtuChanged(g, mtu, status));
+            int granted = Math.min(mtu, state.maxMtu);
+            state.mtu = granted;
+            handler.post(() -> app.onMtuChanged(g, granted, status));
         }
 
         @Override

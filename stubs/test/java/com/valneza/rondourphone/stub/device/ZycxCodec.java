@@ -94,6 +94,9 @@ class ZycxCodec {
 
     private void onFrame(int head, int code, byte[] data) {
         device.record(frame(head, code, data));
+        if (state.unanswered.contains(code)) {
+            return;
+        }
         boolean isCase = head == CASE;
         // parameter entries: type, length (case 2 bytes, headset 1), value
         int lengthSize = isCase ? 2 : 1;
@@ -152,8 +155,16 @@ class ZycxCodec {
                 return;
             case 0x0A:
                 // the phone's answer to a device request (0x8A): nothing to answer
-            case 0xFF:
-                // firmware upgrade traffic is not played
+                return;
+            case 0x0B:
+                // what the phone tells the device: type, length, value
+                if (data.length >= 2 && data.length >= 2 + data[1]) {
+                    state.pushed.put(data[0] & 0xFF, Arrays.copyOfRange(data, 2, 2 + data[1]));
+                }
+                break;
+            case 0x7F:
+                // firmware upgrade traffic, answered as 0xFF
+                device.ota().onZycx(data);
                 return;
             default:
                 break;
@@ -281,9 +292,11 @@ class ZycxCodec {
             case SHUTTER:
                 return frame(CASE, 0x89, bytes(3, 0));
             case CAMERA:
-                return frame(CASE, 0x87, bytes(9, 1, first));
+                return frame(CASE, 0x88, bytes(9, 1, first));
             case HEADSET_LINK:
                 return frame(CASE, 0x88, bytes(7, 1, state.headsetConnected ? 1 : 0));
+            case REQUEST:
+                return frame(CASE, 0x8A, bytes(first, 0));
             default:
                 return frame(CASE, 0x88, bytes(0, 3, state.battery, state.leftBattery, state.rightBattery));
         }

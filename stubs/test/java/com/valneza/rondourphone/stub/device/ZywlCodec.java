@@ -57,7 +57,7 @@ class ZywlCodec {
         }
         device.record(p);
         if (cls == 5) {
-            // firmware upgrade traffic is not played
+            device.ota().onZywl(p);
             return;
         }
         byte[] fields = new byte[0];
@@ -198,7 +198,7 @@ class ZywlCodec {
         }
     }
 
-    private static byte[] reply(int cls, int id, byte[] fields) {
+    static byte[] reply(int cls, int id, byte[] fields) {
         int total = fields.length + 5;
         return concat(ZycxCodec.bytes(cls, id, total, total >> 8, 1), fields);
     }

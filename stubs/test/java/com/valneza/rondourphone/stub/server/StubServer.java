@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -38,8 +40,12 @@ public class StubServer {
     private static final int CODE_OK = 200;
     // ErrorCode.DATA_ERROR: unknown package, product or place
     private static final int CODE_DATA_ERROR = -2;
+    // ota/deviceUpdate: the device's firmware is the newest (OTAManager: "already newest")
+    private static final int CODE_NEWEST = 217;
 
     private final List<String> feedback = new CopyOnWriteArrayList<>();
+    /** Product ids whose devices already run the newest firmware: ota/deviceUpdate answers 217. */
+    public final Set<Integer> upToDate = ConcurrentHashMap.newKeySet();
     private HttpServer server;
 
     public void start() throws IOException {
@@ -100,6 +106,10 @@ public class StubServer {
                 case "/ota/deviceUpdate": {
                     // as the app sends it: pid carries the product id, cid the project id
                     JsonObject firmware = product("firmware.json", number(query, "pid"), number(query, "cid"));
+                    if (upToDate.contains(number(query, "pid"))) {
+                        send(exchange, 200, "application/json", response(CODE_NEWEST, "already newest", JsonNull.INSTANCE));
+                        break;
+                    }
                     reply(exchange, firmware == null ? null : firmware.get("files"), "unknown product");
                     break;
                 }

@@ -13,12 +13,14 @@ import com.valneza.rondourphone.bean.BaseDevice;
 import com.valneza.rondourphone.bean.SmsBean;
 import com.valneza.rondourphone.cmd.base.BaseCmd;
 import com.valneza.rondourphone.manager.RingtoneManager;
+import com.valneza.rondourphone.manager.handler.g9.cang.DataConvert;
 import com.valneza.rondourphone.manager.handler.g9.cang.ZycxDelegate;
 import com.valneza.rondourphone.monitor.LogMonitor;
 import com.valneza.rondourphone.notification.NotificationType;
 import com.valneza.rondourphone.notification.PushMessage;
 import com.valneza.rondourphone.sdk.BtManager;
 import com.valneza.rondourphone.sdk.cmd.headset.zycx.cang.ZycxCmdWrapper;
+import com.valneza.rondourphone.sdk.cmd.headset.zycx.cang.imp.paramset.TimeParamSet;
 import com.valneza.rondourphone.service.BackgroundManager;
 import com.valneza.rondourphone.service.observer.util.SmsUtils;
 import com.valneza.rondourphone.sp.SpManager;
@@ -35,6 +37,7 @@ import com.tools.base.bean.constans.MessageEnum;
 import com.tools.base.bean.constans.PhoneStateEnum;
 import com.tools.base.cmd.data.MessageCmd;
 import com.tools.base.cmd.data.PhoneCmd;
+import com.tools.base.wrapper.DeviceInfoCmdWrapper;
 import com.tools.base.wrapper.DeviceSetCmdWrapper;
 
 import java.util.HashMap;
@@ -118,6 +121,13 @@ public class ActionHandler implements IActionHandler {
 
     @Override
     public void onTimeChanged() {
+        // The same time command as ConnectDelegate sends on connect
+        DataConvert.Time time = DataConvert.Time.defaultTime();
+        if (BtManager.getInstance().isZywl()) {
+            BtManager.sendCmd(DeviceInfoCmdWrapper.writeDeviceSettings(time.year, time.month, time.day, time.hour, time.minute, time.second));
+        } else if (BtManager.getInstance().isZycx()) {
+            BtManager.sendCmd(ZycxCmdWrapper.paramSet(new TimeParamSet(time)));
+        }
     }
 
     @Override
@@ -152,6 +162,7 @@ public class ActionHandler implements IActionHandler {
     public void onDateChanged() {
         if (canSendCmd()) {
             LogMonitor.logPrint("日期改变了,开始同步时间");
+            onTimeChanged();
             if (BackgroundManager.isBackground()) {
                 LogMonitor.logPrint("app在后台,现在开始同步天气");
             }
@@ -297,7 +308,8 @@ public class ActionHandler implements IActionHandler {
             }
 
             // When contacts are loaded, number is replaced with the result of getNameByPhone
-            // before it is sent.
+            // before it is sent; the ZYCX command carries the number and the name apart.
+            String callNumber = number;
             if (mContactMap != null && !mContactMap.isEmpty()) {
                 number = SmsUtils.getNameByPhone(number, mContactMap);
             }
@@ -309,7 +321,7 @@ public class ActionHandler implements IActionHandler {
 
             mMessageHandler.postPhoneHandling();
             if (BtDeviceUtils.isCompany(BtDeviceUtils.Company.ZYCX)) {
-                final String content = number;
+                final String content = callNumber;
                 String nameByPhoneOrNull = SmsUtils.getNameByPhoneOrNull(content, mContactMap);
                 baseCmd = ZycxCmdWrapper.phoneCall(content, nameByPhoneOrNull);
                 BtManager.sendCmd(baseCmd);

@@ -43,9 +43,7 @@ public class ActionController {
 
 
     /**
-     * Lists only the actions that onBind registers. SMS and screen on/off are handled in
-     * commonExtracted but are not listed here, so they arrive only through a direct call to
-     * notifyData or commonExtracted.
+     * Lists the actions that onBind registers, one for each case in commonExtracted.
      */
     public static IntentFilter getIntentFilter() {
         IntentFilter intentFilter = new IntentFilter();
@@ -56,6 +54,9 @@ public class ActionController {
         intentFilter.addAction(ACTION_VOLUME_CHANGED);
         intentFilter.addAction(Intent.ACTION_LOCALE_CHANGED);
         intentFilter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+        intentFilter.addAction(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+        intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+        intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         return intentFilter;
     }
 

@@ -117,7 +117,7 @@ public class DndModeActivity extends MvpActivity<BasePresenter, ActivityDndModeB
                     mDndMode.setStartMinute(mDndStartMinute);
                     mDndMode.setEndHour(mDndEndHour);
                     mDndMode.setEndMinute(mDndEndMinute);
-                    ZycxCmdWrapper.paramSet(new DndModeParamSet(mDndMode));
+                    BtManager.sendCmd(ZycxCmdWrapper.paramSet(new DndModeParamSet(mDndMode)));
                 }
             }
         });
@@ -168,7 +168,7 @@ public class DndModeActivity extends MvpActivity<BasePresenter, ActivityDndModeB
                             mDndMode.setStartMinute(mDndStartMinute);
                             mDndMode.setEndHour(mDndEndHour);
                             mDndMode.setEndMinute(mDndEndMinute);
-                            ZycxCmdWrapper.paramSet(new DndModeParamSet(mDndMode));
+                            BtManager.sendCmd(ZycxCmdWrapper.paramSet(new DndModeParamSet(mDndMode)));
                         }
                     }
                 };
@@ -200,7 +200,7 @@ public class DndModeActivity extends MvpActivity<BasePresenter, ActivityDndModeB
                             mDndMode.setStartMinute(mDndStartMinute);
                             mDndMode.setEndHour(mDndEndHour);
                             mDndMode.setEndMinute(mDndEndMinute);
-                            ZycxCmdWrapper.paramSet(new DndModeParamSet(mDndMode));
+                            BtManager.sendCmd(ZycxCmdWrapper.paramSet(new DndModeParamSet(mDndMode)));
                         }
                     }
                 };

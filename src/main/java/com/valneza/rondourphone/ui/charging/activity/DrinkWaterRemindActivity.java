@@ -223,7 +223,7 @@ public class DrinkWaterRemindActivity extends MvpActivity<BasePresenter, Activit
 
         // Only the query is sent here; the observer registered in initEvents applies the reply.
         if (isZywl()) {
-            BtManager.sendCmd(DeviceReminderCmdWrapper.readReminderSetting());
+            BtManager.sendCmd(DeviceReminderCmdWrapper.readReminderList());
         } else {
             BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.DRINK_REMIND));
         }

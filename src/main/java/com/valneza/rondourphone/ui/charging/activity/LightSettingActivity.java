@@ -11,7 +11,7 @@ import com.valneza.rondourphone.R;
 import com.valneza.rondourphone.base.activity.MvpActivity;
 import com.valneza.rondourphone.base.builder.MvpBindSetting;
 import com.valneza.rondourphone.databind.common.LightSettingDataResult;
-import com.valneza.rondourphone.databinding.ActivityAddSosContactBinding;
+import com.valneza.rondourphone.databinding.ActivityLightSettingBinding;
 import com.valneza.rondourphone.dialog.WheelDialog;
 import com.valneza.rondourphone.dialog.util.DialogUtil;
 import com.valneza.rondourphone.sdk.BtManager;
@@ -46,7 +46,7 @@ public class LightSettingActivity extends MvpActivity {
 
     @Override
     public ViewBinding getViewBinding() {
-        return ActivityAddSosContactBinding.inflate(getLayoutInflater());
+        return ActivityLightSettingBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -54,6 +54,10 @@ public class LightSettingActivity extends MvpActivity {
         super.initViews();
         mTitleLayout.tvTitle.setText(R.string.public_brightness_setting);
         mTitleLayout.enableSave(false);
+        silLevel = ((ActivityLightSettingBinding) getBinding()).silLevel;
+        silTime = ((ActivityLightSettingBinding) getBinding()).silTime;
+        silLevel.setOnClickListener(this::onBindClick);
+        silTime.setOnClickListener(this::onBindClick);
 
         mInput = new LightSettingDataResult(this, true);
         mInput.parseIntent(getIntent());

@@ -143,11 +143,11 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
         getBinding().itemStartTime.toggleToSwitchLayoutParams();
         getBinding().itemRemindPeriod.toggleToSwitchLayoutParams();
 
-            // Zywl devices read the reminder list. Every other device gets the Zycx query. Writes
+            // Zywl devices read the reminder setting. Every other device gets the Zycx query. Writes
             // below, however, go out only for isZywl or isZycx.
             if (isZywl())
             {
-                BtManager.sendCmd(DeviceReminderCmdWrapper.readReminderList());
+                BtManager.sendCmd(DeviceReminderCmdWrapper.readReminderSetting());
             }
             else {
                 BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.LONG_SIT_REMIND));

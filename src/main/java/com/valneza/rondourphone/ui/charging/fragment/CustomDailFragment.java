@@ -446,10 +446,10 @@ public class CustomDailFragment extends MvpFragment<CustomDailPresenter, Fragmen
         // Re-picking the stored colour does nothing when a refresh would follow, which avoids
         // resending the same parameters. A call with isRefreshData false always reapplies the
         // tint.
-        if (colorRes == mPresenter.mDisplayDial.getFontColor() && isRefreshData) {
+        int color = getResources().getColor(colorRes);
+        if (color == mPresenter.mDisplayDial.getFontColor() && isRefreshData) {
             return;
         }
-        int color = getResources().getColor(colorRes);
 
         getBinding().imgTime.setColorFilter(color);
         getBinding().imgTimeBottom.setColorFilter(color);
@@ -457,7 +457,7 @@ public class CustomDailFragment extends MvpFragment<CustomDailPresenter, Fragmen
 
         // While syncing, only the preview tint changes; the stored font colour is left as it was.
         if (!isSync) {
-            mPresenter.mDisplayDial.setFontColor(colorRes);
+            mPresenter.mDisplayDial.setFontColor(color);
         }
         if (isRefreshData) {
             updateParams();

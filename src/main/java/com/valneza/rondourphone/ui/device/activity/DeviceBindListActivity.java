@@ -83,6 +83,17 @@ public class DeviceBindListActivity extends MvpActivity<BasePresenter, ActivityD
     ActivityResultLauncher<Intent> scanResult = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
+                // The code holds the device's Bluetooth address; it connects like a tap on a row.
+                if (result.getResultCode() != RESULT_OK || result.getData() == null) {
+                    return;
+                }
+                String address = result.getData().getStringExtra(CaptureActivity.CODED_CONTENT);
+                if (!BluetoothAdapter.checkBluetoothAddress(address)) {
+                    DialogUtil.common().showScanQrCodeNotValidDialog(this, null);
+                    return;
+                }
+                click = true;
+                connectToDevice(Device.from(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)));
             });
 
     @SuppressLint("MissingPermission")

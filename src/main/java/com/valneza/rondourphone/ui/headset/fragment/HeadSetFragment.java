@@ -33,6 +33,13 @@ public class HeadSetFragment extends TabFragment<BasePresenter, FragmentHeadsetB
     }
 
     @Override
+    public void initViews() {
+        super.initViews();
+        scrollView = getBinding().scrollView;
+        hsViewParent = getBinding().hsViewParent;
+    }
+
+    @Override
     public void initEvents() {
         super.initEvents();
 

@@ -205,9 +205,15 @@ public class BindFragmentManager implements IBindFragment {
         // Callbacks fire only when the type actually changes.
         if (this.type == type) return;
         this.type = type;
-        // Any new type leaves two bound tabs, Charging then Setting. Callbacks see the replaced
-        // array.
-        resetBindFragmentCharging();
+        // Each type gets its own tabs: Charging then Setting, HeadSet then Setting, or all three.
+        // Callbacks see the replaced array.
+        if (type == Type.HeadSet) {
+            resetBindFragmentHeadset();
+        } else if (type == Type.Charging_HeadSet) {
+            resetBindFragmentChargingAndHs();
+        } else {
+            resetBindFragmentCharging();
+        }
 
         logger.d("resetType:", type, " bindFragment:", bindFragment.length);
 

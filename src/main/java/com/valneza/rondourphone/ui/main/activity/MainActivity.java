@@ -192,6 +192,10 @@ public class MainActivity extends MvpActivity<BasePresenter, ActivityMainBinding
                 if (connectDeviceInfo.isHeadSet()) {
                     return;
                 }
+            } else if (dataEvent.getDesc() == CMD.HeadSet.FUNCTION_LIST) {
+                // The headset answered, directly or behind the case: its tab is installed.
+                addHeadSetFragment();
+                return;
             } else {
                 return;
             }
@@ -328,7 +332,8 @@ public class MainActivity extends MvpActivity<BasePresenter, ActivityMainBinding
     }
 
     public void addHeadSetFragment() {
-
+        // A headset answered: a headset device gets its own tabs, a case gets the headset tab too.
+        mHelper.resetType(connectDeviceInfo.isHeadSet() ? IBindFragment.Type.HeadSet : IBindFragment.Type.Charging_HeadSet);
     }
 
     private void enableShutDownIcon() {

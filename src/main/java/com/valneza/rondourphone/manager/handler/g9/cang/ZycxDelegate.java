@@ -17,6 +17,7 @@ import com.valneza.rondourphone.manager.RingtoneManager;
 import com.valneza.rondourphone.manager.handler.g9.buffer.BufferLowSize;
 import com.valneza.rondourphone.sdk.BtManager;
 import com.valneza.rondourphone.sdk.cmd.headset.zycx.cang.ZycxCmdWrapper;
+import com.valneza.rondourphone.manager.handler.g9.headset.ZycxHeadSetDataHandler;
 import com.valneza.rondourphone.sdk.cmd.headset.zycx.headset.ZYCXHeadsetCmdWrapper;
 import com.valneza.rondourphone.service.BackgroundManager;
 import com.valneza.rondourphone.sp.SpManager;
@@ -495,10 +496,10 @@ public class ZycxDelegate implements DataReceiverCallBack {
         // rejected below. Its callback, set in the constructor, calls handle again with the buffer
         // it produces.
         bufferLowSize.handleByte(dataByte);
-        // A first byte of 192, compared after masking to 8 bits, ends handling here without the
-        // "not a reply" log. The frame has already been passed to bufferLowSize on the line above.
+        // A first byte of 192, compared after masking to 8 bits, is a headset frame the case
+        // forwards; it goes to the headset handler. It has already been passed to bufferLowSize.
         if ((index & 0xFF) == 192) {
-            return false;
+            return ZycxHeadSetDataHandler.INSTANCE.handle(dataByte);
         }
         if (index != 172) {
             logger.d("不是设备回复消息");
@@ -683,7 +684,7 @@ public class ZycxDelegate implements DataReceiverCallBack {
                         isHeadDeviceConnected = connected;
                         new ZycxLiveDataEvent.Builder<Boolean>()
                                 .remark(CMD.PROTOCOL_2.HEADSET_CONNECT_STATUS)
-                                .value(false)
+                                .value(connected)
                                 .build()
                                 .post2LiveData();
                         logger.d("耳机连接状态：", connected);
@@ -729,7 +730,7 @@ public class ZycxDelegate implements DataReceiverCallBack {
                         isHeadDeviceConnected = connected;
                         new ZycxLiveDataEvent.Builder<Boolean>()
                                 .remark(CMD.PROTOCOL_2.HEADSET_CONNECT_STATUS)
-                                .value(false)
+                                .value(connected)
                                 .build()
                                 .post2LiveData();
                         logger.d("耳机连接状态：", connected);

@@ -90,6 +90,9 @@ public class ZycxHeadSetDataHandler implements DataReceiverCallBack {
     @Override
     public boolean handle(byte[] paquet) {
         logger.d("耳机协议处理", ByteDataConvertUtil.bytesToHexWithSpaces(paquet), " address:", BtManager.getInstance().currentConnection().connection().getAddress());
+        // As in ZycxDelegate, every packet reaches bufferLowSize first, so a frame split over
+        // several notifications comes back here whole.
+        bufferLowSize.handleByte(paquet);
         // 包长度不足包头和校验时直接忽略
         if (paquet == null || paquet.length < 6) {
             return false;

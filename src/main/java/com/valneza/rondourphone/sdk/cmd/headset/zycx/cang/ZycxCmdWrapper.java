@@ -7,6 +7,7 @@ import com.valneza.rondourphone.manager.handler.g9.cang.DataConvert;
 import com.valneza.rondourphone.sdk.cmd.headset.zycx.cang.base.BaseDeviceControl;
 import com.valneza.rondourphone.sdk.cmd.headset.zycx.cang.base.BaseParamSet;
 import com.tools.base.bean.constans.MessageEnum;
+import com.tools.base.bean.constans.PhoneTypeEnum;
 import com.tools.util.ByteDataConvertUtil;
 import com.tools.util.CrcUtil;
 
@@ -75,7 +76,7 @@ public class ZycxCmdWrapper {
                 body[1] = (byte) 0b00001011;
                 body[2] = 0;
                 body[3] = 3;
-                byte[] bodys = new byte[]{};
+                byte[] bodys = new byte[]{9, 1, (byte) (enter ? 1 : 0)};// type (camera, as the 0x88 report), length, enter 1 / leave 0
                 System.arraycopy(bodys, 0, body, 4, 3);
                 System.arraycopy(body, 0, cmd, 0, body.length);
                 System.arraycopy(CrcUtil.calculateCrc16(body), 0, cmd, body.length, 2);
@@ -235,7 +236,7 @@ public class ZycxCmdWrapper {
                 body[1] = (byte) 0b0000_1011;
                 body[2] = 0;
                 body[3] = 3;
-                byte[] bodys = new byte[]{};
+                byte[] bodys = new byte[]{0, 1, 0};// type (call, as the 0x89 report), length, hang up 0
                 System.arraycopy(bodys, 0, body, 4, 3);
                 System.arraycopy(body, 0, cmd, 0, body.length);
                 System.arraycopy(CrcUtil.calculateCrc16(body), 0, cmd, body.length, 2);
@@ -282,7 +283,7 @@ public class ZycxCmdWrapper {
                 body[1] = (byte) (type?0b0000_1010:0b0000_1011);
                 body[2] = 0;
                 body[3] = 3;
-                byte[] bodys = new byte[]{};
+                byte[] bodys = new byte[]{1, 1, (byte) PhoneTypeEnum.ANDROID.getValue()};// type (phone type, as the 0x8A request), length, Android
                 System.arraycopy(bodys, 0, body, 4, 3);
                 System.arraycopy(body, 0, cmd, 0, body.length);
                 System.arraycopy(CrcUtil.calculateCrc16(body), 0, cmd, body.length, 2);
@@ -404,7 +405,7 @@ public class ZycxCmdWrapper {
                 body[1] = (byte) 0b00001011;
                 body[2] = 0;
                 body[3] = 4;
-                byte[] bodys = new byte[]{};
+                byte[] bodys = new byte[]{1, 2, (byte) (needRest ? 1 : 0), (byte) rank};// type (music, as the 0x89 report), length, pause 1 / play 0, volume
                 System.arraycopy(bodys, 0, body, 4, 4);
                 System.arraycopy(body, 0, cmd, 0, body.length);
                 System.arraycopy(CrcUtil.calculateCrc16(body), 0, cmd, body.length, 2);

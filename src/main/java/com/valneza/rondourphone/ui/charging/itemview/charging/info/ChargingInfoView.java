@@ -95,10 +95,10 @@ public class ChargingInfoView extends BaseActionView<ViewChargingInfoBinding> {
                     .into(getBinding().imgPreview);
         }
 
-        // The cached device info fills the firmware label at once, before any new device reply
-        // arrives.
+        // The cached device info of a ZYCX case fills the firmware label at once, before any new
+        // device reply arrives.
         DataConvert.DeviceInfo deviceInfo = ZycxDelegate.INSTANCE.deviceInfo;
-        if (deviceInfo != null) {
+        if (deviceInfo != null && isCompany(BtDeviceUtils.Company.ZYCX)) {
             getBinding().tvFirmwareCangL.setText(deviceInfo.firmwareInfo.toFormatValue());
         }
 

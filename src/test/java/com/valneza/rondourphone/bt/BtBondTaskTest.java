@@ -1,0 +1,36 @@
+package com.valneza.rondourphone.bt;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+
+import com.valneza.rondourphone.manager.connect.Phone;
+import com.valneza.rondourphone.sdk.BtManager;
+import com.valneza.rondourphone.sdk.cmd.headset.zycx.headset.ZYCXHeadsetCmdWrapper;
+import com.valneza.rondourphone.stub.device.StubDevice;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J09: the headset's classic (audio) side is found by discovery and paired.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BtBondTaskTest {
+
+    @Test
+    public void headsetDeviceInfoPairsItsAudioSide() {
+        StubDevice device = Phone.connect(StubDevice.Kind.ZYCX_HEADSET);
+        BluetoothDevice audio = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.kind.classicAddress);
+        assertFalse(BluetoothAdapter.getDefaultAdapter().getBondedDevices().contains(audio));
+
+        // asked as the headset tab does; the reply names the classic address
+        BtManager.sendCmd(ZYCXHeadsetCmdWrapper.getDeviceInfo());
+        StubDevice.pump(4000);
+
+        assertTrue(BluetoothAdapter.getDefaultAdapter().getBondedDevices().contains(audio));
+    }
+}

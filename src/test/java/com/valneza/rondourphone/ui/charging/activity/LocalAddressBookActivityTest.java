@@ -1,0 +1,103 @@
+package com.valneza.rondourphone.ui.charging.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valneza.rondourphone.R;
+import com.valneza.rondourphone.sp.SpManager;
+import com.valneza.rondourphone.stub.device.StubDevice;
+import com.valneza.rondourphone.ui.main.activity.ConnectedApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalAddressBookActivityTest {
+    @Rule
+    public final ConnectedApp app = new ConnectedApp();
+
+    /** The phone's contacts, as the contacts provider gives them. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (!uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI)) {
+                return cursor;
+            }
+            cursor.addRow(new Object[]{"1", "Zoe", "555 0101"});
+            cursor.addRow(new Object[]{"2", "张伟", "555 0102"});
+            cursor.addRow(new Object[]{"3", "Anna", "555 0103"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** J27: the phone's contacts are listed by initial, all are sent to the case, and the case's answer brings them back to the list. */
+    @Test
+    public void phoneContactsAreSentToTheCase() {
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        app.start(StubDevice.Kind.ZYCX_CASE);
+        shadowOf(app.main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        app.main.findViewById(R.id.msg_item_contact).performClick();
+        LocalAddressBookActivity local = app.next(app.main, LocalAddressBookActivity.class);
+
+        local.findViewById(R.id.iv_title_right).performClick();
+        AddressBookActivity book = app.next(local, AddressBookActivity.class);
+        RecyclerView rows = book.findViewById(R.id.recyclerView);
+        ConnectedApp.until(() -> rows.getAdapter().getItemCount() > 3, 3000);
+        StubDevice.pump(200);
+        List<String> shown = ConnectedApp.texts(rows);
+        assertEquals(Arrays.asList("A", "A", "Anna", "555 0103", "Z", "张", "张伟", "555 0102", "Z", "Zoe", "555 0101"),
+                shown.subList(shown.indexOf("A"), shown.size()));
+        book.findViewById(R.id.tv_select_all).performClick();
+        book.findViewById(R.id.tv_import).performClick();
+        ConnectedApp.until(book::isFinishing, 5000);
+        shadowOf(local).receiveResult(shadowOf(local).getNextStartedActivityForResult().intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        StubDevice.pump(200);
+
+        assertTrue(app.device.state().params.containsKey(13));
+        assertTrue(ConnectedApp.texts(local.findViewById(R.id.recyclerView)).containsAll(Arrays.asList("Anna", "张伟", "Zoe")));
+        assertEquals(3, SpManager.getLocalAddressBook().size());
+    }
+}

@@ -1,0 +1,141 @@
+package com.valneza.rondourphone.ui.charging.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valneza.rondourphone.MyApp;
+import com.valneza.rondourphone.R;
+import com.valneza.rondourphone.ota.Devices;
+import com.valneza.rondourphone.stub.device.OtaReceiver;
+import com.valneza.rondourphone.stub.device.StubDevice;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * J31: the phone's music (MediaStore) is listed, the chosen song is sent as a type 7 file with
+ * its progress shown, and a send can be cancelled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalMusicSettingActivityTest {
+    @Rule
+    public final Devices devices = new Devices();
+    private static File song;
+
+    /** The phone's media store with one song. */
+    public static class Media extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{song.getName(), "Artist", 1000L, song.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void chosenSongIsSentAndCanBeCancelled() throws Exception {
+        song = new File(MyApp.getInstance().getCacheDir(), "song.mp3");
+        byte[] music = new byte[1500];
+        Arrays.fill(music, (byte) 7);
+        try (FileOutputStream out = new FileOutputStream(song)) {
+            out.write(music);
+        }
+        ProviderInfo media = new ProviderInfo();
+        media.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(Media.class).create(media);
+        shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
+        StubDevice device = devices.connect(StubDevice.Kind.ZYWL_CASE);
+
+        // choose the song from the list
+        LocalMusicSettingActivity activity = Robolectric.buildActivity(LocalMusicSettingActivity.class).setup().get();
+        TextView send = activity.findViewById(R.id.btn_firmware_update);
+        send.performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        LocalMusicSearchingActivity list = Robolectric.buildActivity(LocalMusicSearchingActivity.class, search).setup().get();
+        RecyclerView songs = list.findViewById(R.id.rcy_local_music_list);
+        for (int i = 0; i < 50 && (songs.getAdapter() == null || songs.findViewHolderForAdapterPosition(0) == null); i++) {
+            StubDevice.pump(100);
+            Thread.sleep(10);
+        }
+        songs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StubDevice.pump(100);
+        assertTrue(list.isFinishing());
+        assertEquals("song.mp3", ((TextView) activity.findViewById(R.id.tv_choose_hint)).getText().toString());
+
+        // cancelled while the app waits to resend a damaged packet
+        device.ota().corruptOnce(2);
+        send.performClick();
+        for (int i = 0; i < 50 && device.ota().resends() == 0; i++) {
+            StubDevice.pump(100);
+        }
+        assertEquals(activity.getString(R.string.device_localMusic_cancelSend), send.getText().toString());
+        send.performClick();
+        StubDevice.pump(3000);
+        assertEquals(activity.getString(R.string.device_localMusic_startSend), send.getText().toString());
+        assertTrue(device.ota().files().isEmpty());
+
+        send.performClick();
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 100 && device.ota().files().isEmpty(); i++) {
+            StubDevice.pump(100);
+            shown.add(((TextView) activity.findViewById(R.id.tv_progress)).getText().toString());
+        }
+        StubDevice.pump(2000);
+
+        OtaReceiver.File got = device.ota().files().get(0);
+        assertEquals(7, got.type);
+        assertTrue(got.ok);
+        assertArrayEquals(music, Arrays.copyOfRange(got.data, got.data.length - music.length, got.data.length));
+        assertTrue(shown.toString(), shown.contains("100%"));
+        assertEquals(activity.getString(R.string.device_localMusic_startSend), send.getText().toString());
+    }
+}

@@ -1,0 +1,84 @@
+package com.valneza.rondourphone.ui.charging.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.valneza.rondourphone.MyApp;
+import com.valneza.rondourphone.R;
+import com.valneza.rondourphone.ota.Devices;
+import com.valneza.rondourphone.stub.device.OtaReceiver;
+import com.valneza.rondourphone.stub.device.StubDevice;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * J38: a .bin shared to the app (ACTION_SEND) is sent to the device; a file of another kind
+ * opened with the app (ACTION_VIEW) is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareFirmwareActivityTest {
+    @Rule
+    public final Devices devices = new Devices();
+
+    @Before
+    public void grantStorage() {
+        shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
+    }
+
+    private static File file(String name, int size) throws Exception {
+        File file = new File(MyApp.getInstance().getCacheDir(), name);
+        byte[] data = new byte[size];
+        for (int i = 0; i < size; i++) {
+            data[i] = (byte) (i * 3);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+        return file;
+    }
+
+    @Test
+    public void sharedBinIsSent() throws Exception {
+        StubDevice device = devices.connect(StubDevice.Kind.ZYCX_CASE);
+        File bin = file("case_app.bin", 1200);
+        Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(bin));
+        ShareFirmwareActivity activity = Robolectric.buildActivity(ShareFirmwareActivity.class, send).setup().get();
+        assertEquals(activity.getString(R.string.public_upgrade_firmware), ((TextView) activity.findViewById(R.id.tv_current_upgrade_type)).getText().toString());
+
+        activity.findViewById(R.id.btn_firmware_update).performClick();
+        for (int i = 0; i < 100 && device.ota().files().isEmpty(); i++) {
+            StubDevice.pump(100);
+        }
+        StubDevice.pump(2000);
+
+        OtaReceiver.File got = device.ota().files().get(0);
+        assertEquals(1, got.type);
+        assertArrayEquals(java.nio.file.Files.readAllBytes(bin.toPath()), got.data);
+        assertEquals(activity.getString(R.string.device_upgrade_upgrade_success), ((TextView) activity.findViewById(R.id.tv_update_tip)).getText().toString());
+    }
+
+    @Test
+    public void fileThatIsNoBinIsRefused() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file("case_app.txt", 10)));
+        ShareFirmwareActivity activity = Robolectric.buildActivity(ShareFirmwareActivity.class, view).setup().get();
+
+        assertEquals("不支持的文件", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,69 @@
+package com.valneza.rondourphone.ui.device.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valneza.rondourphone.MyApp;
+import com.valneza.rondourphone.R;
+import com.valneza.rondourphone.sp.SpManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J11: the scan icon opens CaptureActivity and the code it returns is handled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceBindListActivityTest {
+    private DeviceBindListActivity activity;
+
+    @Before
+    public void start() {
+        // no saved device, so nothing auto-connects (the store outlives earlier tests)
+        SpManager.getConnectDevice().forEach(device -> SpManager.removeDevice(device.getAddress()));
+        shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        activity = Robolectric.buildActivity(DeviceBindListActivity.class).setup().get();
+    }
+
+    /** Taps the scan icon and hands back what the scanner read. */
+    private void scan(String code) {
+        ViewGroup icons = activity.findViewById(R.id.lin_title_right);
+        icons.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.CODED_CONTENT, code));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void scannedAddressConnectsThatDevice() {
+        BluetoothAdapter.getDefaultAdapter().enable();
+        scan("00:11:22:AA:BB:CC");
+
+        assertEquals("00:11:22:AA:BB:CC", MyApp.getInstance().getCurrentDevice().getAddress());
+    }
+
+    @Test
+    public void codeWithoutAnAddressShowsTheInvalidDialog() {
+        scan("https://example.com");
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.public_tip_invalid_qrCode), ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+    }
+}

@@ -1,0 +1,74 @@
+package com.valneza.rondourphone.ui.headset.activity.gesture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valneza.rondourphone.R;
+import com.valneza.rondourphone.sdk.cmd.enums.KeyFunction;
+import com.valneza.rondourphone.stub.device.StubDevice;
+import com.valneza.rondourphone.ui.headset.HeadsetApp;
+import com.valneza.rondourphone.ui.headset.itemview.headset.gesture.HSGestureModeView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/**
+ * J45: a gesture's function changed on the settings screen is sent to the headset, and the
+ * headset's reply shows on the card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GestureSettingActivityTest {
+
+    @After
+    public void close() {
+        HeadsetApp.closeAll();
+    }
+
+    private static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Test
+    public void changedFunctionIsSentAndTheReplyShowsOnTheCard() {
+        HeadsetApp app = HeadsetApp.start(StubDevice.Kind.ZYCX_HEADSET);
+        HSGestureModeView card = app.card(HSGestureModeView.class);
+        HeadsetApp.tap(card.getBinding().viewGestureEnter);
+        Activity gestures = HeadsetApp.next(app.main);
+
+        ViewGroup rows = gestures.findViewById(R.id.rcy_gesture_event_setting);
+        HeadsetApp.tap(rows.getChildAt(0).findViewById(R.id.tv_left_event));
+        String next = gestures.getResources().getStringArray(R.array.arr_key_function)[KeyFunction.NEXT.getKey()];
+        HeadsetApp.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), next));
+        HeadsetApp.tapDialog(R.id.tv_confirm);
+        assertEquals(next, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_left_event)).getText().toString());
+
+        // CUSTOM_KEY_EVENT: count, then side (0 left), key event, function
+        HeadsetApp.await(() -> app.device.state().headsetParams.get(0).length == 4);
+        byte[] held = app.device.state().headsetParams.get(0);
+        assertEquals(0, held[1]);
+        assertEquals(KeyFunction.ZycxParser.getValueByKey(KeyFunction.NEXT), held[3]);
+
+        gestures.onBackPressed();
+        StubDevice.pump(500);
+        assertTrue(withText(card, next) instanceof TextView);
+
+        // changed on the headset itself: its reply to the next refresh replaces the card's list
+        held[3] = (byte) KeyFunction.ZycxParser.getValueByKey(KeyFunction.PREVIOUS);
+        String previous = gestures.getResources().getStringArray(R.array.arr_key_function)[KeyFunction.PREVIOUS.getKey()];
+        app.refresh();
+        HeadsetApp.await(() -> withText(card, previous) != null);
+        assertTrue(withText(card, previous) instanceof TextView);
+    }
+}
