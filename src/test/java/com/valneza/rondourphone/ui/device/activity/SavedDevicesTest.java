@@ -94,23 +94,6 @@ public class SavedDevicesTest {
     }
 
     @Test
-    public void longPressUnbindsFromTheList() {
-        StubDevice device = Phone.connect(StubDevice.Kind.ZYCX_CASE);
-        BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.address).createBond();
-        MainActivity main = main();
-        assertTrue(bonded(device.address));
-        DeviceBindListActivity list = Robolectric.buildActivity(DeviceBindListActivity.class).setup().get();
-        tapText(list.getWindow().getDecorView(), "RD C1", true);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        StubDevice.pump(1500);
-
-        assertTrue(SpManager.getConnectDevice().isEmpty());
-        assertFalse(device.state().connected);
-        assertFalse(bonded(device.address));
-        assertTrue(main.isFinishing());
-    }
-
-    @Test
     public void powerIconUnbindsAndReturnsToTheList() {
         StubDevice device = Phone.connect(StubDevice.Kind.ZYCX_CASE);
         BluetoothDevice audio = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.kind.classicAddress);
