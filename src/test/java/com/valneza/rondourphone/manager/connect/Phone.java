@@ -13,6 +13,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.valneza.rondourphone.MyApp;
 import com.valneza.rondourphone.bean.Device;
+import com.valneza.rondourphone.bean.livedata.LiveDataBus;
 import com.valneza.rondourphone.bt.BtBondTask;
 import com.valneza.rondourphone.sdk.BtManager;
 import com.valneza.rondourphone.service.observer.impl.ActionController;
@@ -25,12 +26,13 @@ import com.tools.sdk.bluetooth.connect.BluetoothConnection;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Test support: the phone with Bluetooth on and granted, and stand-in devices saved and connected
  * through ConnectDeviceManager as the app does. The SDK's connection registry, the classic client,
- * SpManager's store, ActionController and the activity stack are process singletons that outlive
- * each test's application; ready() gives each test a fresh start with them.
+ * SpManager's store, ActionController, LiveDataBus and the activity stack are process singletons
+ * that outlive each test's application; ready() gives each test a fresh start with them.
  */
 public final class Phone {
 
@@ -38,7 +40,6 @@ public final class Phone {
     }
 
     public static void ready() {
-        System.out.println("DBG wedged " + org.robolectric.util.ReflectionHelpers.getField(com.valneza.rondourphone.bean.livedata.LiveDataBus.get(com.valneza.rondourphone.bean.livedata.BaseLiveDataEvent.class), "mDispatchingValue") + " in " + new Throwable().getStackTrace()[1]);
         shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -68,6 +69,12 @@ public final class Phone {
             instrumentation.callActivityOnPause(stale);
             instrumentation.callActivityOnStop(stale);
             instrumentation.callActivityOnDestroy(stale);
+        }
+        // a bus channel whose observer threw in an earlier test (the SDK catches it) stays stuck
+        // in mid-dispatch and delivers nothing more
+        Map<String, ?> bus = ReflectionHelpers.getField(LiveDataBus.get(), "mBus");
+        for (Object channel : bus.values()) {
+            ReflectionHelpers.setField(channel, "mDispatchingValue", false);
         }
         boolean bound = false;
         for (BroadcastReceiver receiver : shadowOf(MyApp.getInstance()).getReceiversForIntent(new Intent(Intent.ACTION_TIME_CHANGED))) {

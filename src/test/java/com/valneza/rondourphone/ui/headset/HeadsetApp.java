@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.tools.sdk.bluetooth.connect.BluetoothConnection;
 import com.valneza.rondourphone.MyApp;
 import com.valneza.rondourphone.R;
@@ -55,16 +57,31 @@ public final class HeadsetApp {
      */
     public static HeadsetApp start(StubDevice.Kind kind) {
         MyApp app = MyApp.getInstance();
-        // what an earlier test in this JVM left: screens, the refresh gate, connections
-        ActivityStack.getInstance().removeAll();
+        // what an earlier test in this JVM left: screens (ended as the system ends them, so they
+        // stop listening), the refresh gate, connections, saved devices and EQ presets
+        for (Activity left; (left = ActivityStack.getInstance().lastElement()) != null; ) {
+            ActivityStack.getInstance().remove(left);
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(left);
+        }
         SyncUtil.reset();
+        SpManager.setConnectDevice(new ArrayList<>());
+        SpManager.setEqCustomInfo(new ArrayList<>());
         for (BluetoothConnection left : BtManager.getConnectManager().getAllConnections()) {
             BtManager.getConnectManager().release(left.connection().getAddress(), BluetoothConnection.CONNECTION_BLE);
         }
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         ((ShadowBluetoothAdapter) Shadow.extract(BluetoothAdapter.getDefaultAdapter())).setEnabled(true);
-        StubDevice device = StubDevice.install(app, kind);
-        // as the scan screen saved it: protocol 1 in the advert gives ZYCX, a case is type 1
+        SpManager.setFirstRun(false);
+        StubDevice device = pair(kind);
+        return launch(device);
+    }
+
+    /**
+     * The device in range and in the app's device list, as the scan screen saved it: protocol 1
+     * in the advert gives ZYCX, a case is type 1.
+     */
+    public static StubDevice pair(StubDevice.Kind kind) {
+        StubDevice device = StubDevice.install(MyApp.getInstance(), kind);
         Device saved = new Device();
         saved.setDeviceName(kind.deviceName);
         saved.setAddress(device.address);
@@ -72,9 +89,7 @@ public final class HeadsetApp {
         saved.setDeviceType(kind == StubDevice.Kind.ZYCX_CASE ? 1 : 0);
         saved.setCompany("ZYCX");
         SpManager.addConnectDevice(saved);
-        SpManager.setFirstRun(false);
-
-        return launch(device);
+        return device;
     }
 
     /**
@@ -114,7 +129,10 @@ public final class HeadsetApp {
         }
     }
 
-    private static <A extends Activity> A open(Class<A> type, Intent intent) {
+    /**
+     * Creates and shows the activity; closeAll ends it.
+     */
+    public static <A extends Activity> A open(Class<A> type, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
         OPEN.add(controller);
         return controller.get();
@@ -158,7 +176,7 @@ public final class HeadsetApp {
     /**
      * Runs the app until the condition holds, at most millis of its clock.
      */
-    public static void pumpUntil(BooleanSupplier condition, long millis) {
+    private static void pumpUntil(BooleanSupplier condition, long millis) {
         for (long done = 0; done < millis && !condition.getAsBoolean(); done += 100) {
             StubDevice.pump(100);
         }

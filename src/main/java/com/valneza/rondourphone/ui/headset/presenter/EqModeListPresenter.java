@@ -48,7 +48,7 @@ public class EqModeListPresenter extends BasePresenter<IEqModeListView> {
      */
     private EqCustomInfo getCustomEqInfo(EQType eqType) {
         EqCustomInfo result = null;
-        if (eqType == EQType.CUSTOM) {
+        if (eqType.isCustomEqType()) {
             List<EqCustomInfo> eqCustomInfoList = new ArrayList<>();
             eqCustomInfoList.addAll(SpManager.getEqCustomInfo());
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -51,7 +50,7 @@ public class SavedDevicesTest {
         }
     }
 
-    // the main screen for the connected device, with the list opened over it
+    // the main screen for the current device; a list opened over it does not auto-connect
     private static MainActivity main() {
         Intent intent = new Intent(MyApp.getInstance(), MainActivity.class).putExtra(DeviceBindListActivity.DEVICE_KEY, MyApp.getInstance().getCurrentDevice());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -91,6 +90,24 @@ public class SavedDevicesTest {
         assertEquals(other.address, MyApp.getInstance().getCurrentDevice().getAddress());
         assertEquals(other.address, BtManager.getInstance().getConnectingDevice().getAddress());
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void longPressUnbindsFromTheList() {
+        StubDevice device = Phone.connect(StubDevice.Kind.ZYCX_CASE);
+        BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.address).createBond();
+        MainActivity main = main();
+        assertTrue(bonded(device.address));
+        DeviceBindListActivity list = Robolectric.buildActivity(DeviceBindListActivity.class).setup().get();
+        tapText(list.getWindow().getDecorView(), "RD C1", true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        // the main screen is released on a 300 ms Rx timer, which runs in real time
+        StubDevice.pump(5000);
+
+        assertTrue(SpManager.getConnectDevice().isEmpty());
+        assertFalse(device.state().connected);
+        assertFalse(bonded(device.address));
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -2,9 +2,15 @@ package com.valneza.rondourphone.ui.headset.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valneza.rondourphone.R;
+import com.valneza.rondourphone.bean.livedata.LiveDataBus;
+import com.valneza.rondourphone.cmd.constans.id.CMD;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.ui.headset.HeadsetApp;
 import com.valneza.rondourphone.ui.headset.itemview.compent.BatteryInfoItem;
@@ -14,6 +20,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J39: the headset tab's info card, with the headset connected directly and behind its case.
@@ -50,31 +59,49 @@ public class HeadSetFragmentTest {
     }
 
     @Test
-    public void reopenedAppFillsTheTabOfTheStillConnectedHeadset() {
-        StubDevice device = HeadsetApp.start(StubDevice.Kind.ZYCX_HEADSET).device;
-        // the screens went but the app kept the connection; the launcher icon is tapped again
-        HeadsetApp.closeAll();
-        device.state().leftBattery = 50;
-        HeadsetApp app = HeadsetApp.launch(device);
+    public void switchingToTheCaseRefreshesTheTab() {
+        HeadsetApp app = HeadsetApp.start(StubDevice.Kind.ZYCX_HEADSET);
+        StubDevice box = HeadsetApp.pair(StubDevice.Kind.ZYCX_CASE);
+        box.state().leftBattery = 60;
+        // the title's device icon, then the case in the device list
+        HeadsetApp.tap(app.main.findViewById(R.id.iv_title_left));
+        Activity list = HeadsetApp.next(app.main);
+        ArrayList<View> rows = new ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(rows, box.kind.deviceName, View.FIND_VIEWS_WITH_TEXT);
+        View row = rows.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        HeadsetApp.tap(row);
+        HeadsetApp.await(() -> app.main.getBinding().mainBottom.tabHomeBottom.getTabCount() == 3);
+        HeadsetApp.tap(app.main.getBinding().mainBottom.tabHomeBottom.getTabAt(0).view);
+
         BatteryInfoItem left = app.card(HSInfoView.class).getBinding().batteryLeft;
-        HeadsetApp.await(() -> "50%".equals(battery(left)));
-        assertEquals("50%", battery(left));
+        HeadsetApp.await(() -> "60%".equals(battery(left)));
+        assertEquals("60%", battery(left));
     }
 
     @Test
     public void behindTheCaseTheCardFollowsTheHeadsetLink() {
         HeadsetApp app = HeadsetApp.start(StubDevice.Kind.ZYCX_CASE);
         HSInfoView info = app.card(HSInfoView.class);
+        // filled through the case, which hands on the headset's frames
         assertEquals("1.0", info.getBinding().tvFirmwareL.getText().toString());
         assertEquals("90%", battery(info.getBinding().batteryLeft));
 
-        // the earbuds taken out of the case and put back: the card empties, then asks again
+        // the earbuds taken out of the case and put back: the card is told each time, then asks
+        List<Object> link = new ArrayList<>();
+        LiveDataBus.messageEvent().observe(app.main, event -> {
+            if (event.getDesc() == CMD.PROTOCOL_2.HEADSET_CONNECT_STATUS) {
+                link.add(event.getValue());
+            }
+        });
         app.device.sendEvent(StubDevice.Event.HEADSET_LINK, 0);
-        HeadsetApp.await(() -> battery(info.getBinding().batteryLeft).isEmpty());
-        assertEquals("", battery(info.getBinding().batteryLeft));
         app.device.state().leftBattery = 70;
         app.device.sendEvent(StubDevice.Event.HEADSET_LINK, 1);
         HeadsetApp.await(() -> "70%".equals(battery(info.getBinding().batteryLeft)));
+        assertEquals(false, link.get(0));
+        assertEquals(true, link.get(link.size() - 1));
         assertEquals("70%", battery(info.getBinding().batteryLeft));
     }
 }

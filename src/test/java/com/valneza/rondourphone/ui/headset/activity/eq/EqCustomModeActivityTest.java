@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valneza.rondourphone.R;
 import com.valneza.rondourphone.bean.EqCustomInfo;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -39,11 +41,11 @@ public class EqCustomModeActivityTest {
     /**
      * From the headset tab: the EQ card's list, then its custom row.
      */
-    private static Activity open(HeadsetApp app) {
+    private static Activity list(HeadsetApp app) {
         HeadsetApp.tap(app.card(HSEqModeView.class).getBinding().imgToEqmodeList);
         Activity list = HeadsetApp.next(app.main);
         HeadsetApp.tap(list.findViewById(R.id.lin_eqmode_custom));
-        return HeadsetApp.next(list);
+        return list;
     }
 
     private static void type(String name) {
@@ -62,7 +64,8 @@ public class EqCustomModeActivityTest {
     @Test
     public void newPresetIsSentShapedAndStored() {
         HeadsetApp app = HeadsetApp.start(StubDevice.Kind.ZYCX_HEADSET);
-        Activity custom = open(app);
+        Activity list = list(app);
+        Activity custom = HeadsetApp.next(list);
         // with no preset yet the screen asks for a name at once
         type("Mine");
         HeadsetApp.await(() -> firstGain(app) == 0x78);
@@ -83,16 +86,21 @@ public class EqCustomModeActivityTest {
         List<EqCustomInfo> stored = SpManager.getEqCustomInfo();
         assertEquals("Mine", stored.get(0).getName());
         assertEquals(3f, stored.get(0).getSlideYLine().getPoints().get(0).getCenterY(), 0.01f);
+        // back on the list, its custom row names the preset in use
+        custom.onBackPressed();
+        StubDevice.pump(500);
+        assertEquals("Mine", ((TextView) list.findViewById(R.id.tv_custom_name)).getText().toString());
     }
 
     @Test
     public void storedPresetIsRenamedResetAndDeleted() {
+        HeadsetApp app = HeadsetApp.start(StubDevice.Kind.ZYCX_HEADSET);
+        // kept from an earlier visit: one preset, +4 dB on the first band, in use
         EqCustomInfo saved = EqCustomInfo.create("Old");
         saved.getSlideYLine().getPoints().get(0).setCenterY(4);
         saved.setChecked(true);
-        HeadsetApp app = HeadsetApp.start(StubDevice.Kind.ZYCX_HEADSET);
-        SpManager.setEqCustomInfo(java.util.Arrays.asList(saved, EqCustomInfo.empty()));
-        Activity custom = open(app);
+        SpManager.setEqCustomInfo(Arrays.asList(saved, EqCustomInfo.empty()));
+        Activity custom = HeadsetApp.next(list(app));
         HeadsetApp.await(() -> firstGain(app) == 0x78 + 40);
 
         HeadsetApp.tap(custom.findViewById(R.id.img_edit));

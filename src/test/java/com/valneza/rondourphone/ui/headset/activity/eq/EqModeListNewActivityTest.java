@@ -18,7 +18,6 @@ import com.valneza.rondourphone.ui.headset.itemview.headset.eqmode.HSEqModeView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -76,7 +75,7 @@ public class EqModeListNewActivityTest {
         HSEqModeView card = app.card(HSEqModeView.class);
         // what the card's EqTypeDataResult starts when no other screen is set
         Intent intent = new Intent(app.main, EqModeListActivity.class).putExtra("eqType", EQType.ZYCX_DEFAULT);
-        pick(app, Robolectric.buildActivity(EqModeListActivity.class, intent).setup().get(), EQType.ZYCX_POP);
+        pick(app, HeadsetApp.open(EqModeListActivity.class, intent), EQType.ZYCX_POP);
         assertEquals(EQType.ZYCX_POP.getRemark(), label(card));
     }
 }

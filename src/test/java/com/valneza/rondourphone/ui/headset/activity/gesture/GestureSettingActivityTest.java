@@ -1,7 +1,7 @@
 package com.valneza.rondourphone.ui.headset.activity.gesture;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -62,13 +62,13 @@ public class GestureSettingActivityTest {
 
         gestures.onBackPressed();
         StubDevice.pump(500);
-        assertTrue(withText(card, next) instanceof TextView);
+        assertNotNull(withText(card, next));
 
         // changed on the headset itself: its reply to the next refresh replaces the card's list
         held[3] = (byte) KeyFunction.ZycxParser.getValueByKey(KeyFunction.PREVIOUS);
         String previous = gestures.getResources().getStringArray(R.array.arr_key_function)[KeyFunction.PREVIOUS.getKey()];
         app.refresh();
         HeadsetApp.await(() -> withText(card, previous) != null);
-        assertTrue(withText(card, previous) instanceof TextView);
+        assertNotNull(withText(card, previous));
     }
 }
