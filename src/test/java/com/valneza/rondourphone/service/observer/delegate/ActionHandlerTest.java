@@ -5,10 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -16,6 +13,7 @@ import android.provider.Telephony;
 import android.telephony.TelephonyManager;
 
 import com.valneza.rondourphone.MyApp;
+import com.valneza.rondourphone.QueryProvider;
 import com.valneza.rondourphone.manager.connect.Phone;
 import com.valneza.rondourphone.shadow.ShadowCallTelecom;
 import com.valneza.rondourphone.sp.SpManager;
@@ -41,37 +39,10 @@ public class ActionHandlerTest {
     private StubDevice stub;
 
     /** The phone's contacts: Ann, 13812345678. */
-    public static class Contacts extends ContentProvider {
+    public static class Contacts extends QueryProvider {
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
+        protected void fill(Uri uri, MatrixCursor cursor) {
             cursor.addRow(new Object[]{"1", "Ann", "13812345678"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

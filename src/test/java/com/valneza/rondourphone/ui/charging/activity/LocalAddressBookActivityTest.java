@@ -5,15 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valneza.rondourphone.QueryProvider;
 import com.valneza.rondourphone.R;
 import com.valneza.rondourphone.sp.SpManager;
 import com.valneza.rondourphone.stub.device.StubDevice;
@@ -34,42 +32,14 @@ public class LocalAddressBookActivityTest {
     public final ConnectedApp app = new ConnectedApp();
 
     /** The phone's contacts, as the contacts provider gives them. */
-    public static class Contacts extends ContentProvider {
+    public static class Contacts extends QueryProvider {
         @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (!uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI)) {
-                return cursor;
+        protected void fill(Uri uri, MatrixCursor cursor) {
+            if (uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI)) {
+                cursor.addRow(new Object[]{"1", "Zoe", "555 0101"});
+                cursor.addRow(new Object[]{"2", "张伟", "555 0102"});
+                cursor.addRow(new Object[]{"3", "Anna", "555 0103"});
             }
-            cursor.addRow(new Object[]{"1", "Zoe", "555 0101"});
-            cursor.addRow(new Object[]{"2", "张伟", "555 0102"});
-            cursor.addRow(new Object[]{"3", "Anna", "555 0103"});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

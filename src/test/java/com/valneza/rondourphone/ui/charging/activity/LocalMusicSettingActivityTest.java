@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
-import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -19,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valneza.rondourphone.MyApp;
+import com.valneza.rondourphone.QueryProvider;
 import com.valneza.rondourphone.R;
 import com.valneza.rondourphone.ota.Devices;
 import com.valneza.rondourphone.stub.device.OtaReceiver;
@@ -47,37 +45,10 @@ public class LocalMusicSettingActivityTest {
     private static File song;
 
     /** The phone's media store with one song. */
-    public static class Media extends ContentProvider {
+    public static class Media extends QueryProvider {
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
+        protected void fill(Uri uri, MatrixCursor cursor) {
             cursor.addRow(new Object[]{song.getName(), "Artist", 1000L, song.getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
