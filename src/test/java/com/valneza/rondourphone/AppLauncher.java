@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.valneza.rondourphone.server.constant.BaseServer;
+import com.valneza.rondourphone.shadow.ShadowCameraEngine;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.stub.server.StubServer;
 import com.valneza.rondourphone.task.manager.TaskManager;
@@ -55,7 +56,7 @@ import java.util.List;
  * a permission dialog, or Back. Prints each screen reached and writes its PNG to target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowCameraEngine.class, instrumentedPackages = "com.otaliastudios.cameraview")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
     private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
@@ -84,6 +85,8 @@ public class AppLauncher {
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // the address Android gives apps for the phone's own adapter
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:00");
         StubDevice device = StubDevice.install(app, StubDevice.Kind.valueOf(System.getProperty("device", "ZYCX_CASE")));
         System.out.println("server " + server.getBaseUrl() + ", device " + device.kind.deviceName + " " + device.address);
         File[] old = new File("target/screens").listFiles();
