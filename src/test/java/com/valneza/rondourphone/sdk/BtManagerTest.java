@@ -59,6 +59,9 @@ public class BtManagerTest {
         // function list and device info came back in 20-byte notifications
         assertTrue(device.state().bound);
         assertEquals("RD C1", ZycxDelegate.INSTANCE.deviceInfo.deviceName);
+        // and so did the headset's function list (66-byte frame), which the case hands on
+        StubDevice.pump(500);
+        assertEquals(StubDevice.Kind.ZYCX_CASE.address, SpManager.getHsFunctionList(StubDevice.Kind.ZYCX_CASE.address).address);
     }
 
     @Test

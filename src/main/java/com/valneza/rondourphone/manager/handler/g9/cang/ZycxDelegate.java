@@ -496,14 +496,10 @@ public class ZycxDelegate implements DataReceiverCallBack {
         // rejected below. Its callback, set in the constructor, calls handle again with the buffer
         // it produces.
         bufferLowSize.handleByte(dataByte);
-        // A first byte of 192, compared after masking to 8 bits, is a headset frame the case
-        // forwards; it goes to the headset handler. It has already been passed to bufferLowSize.
-        if ((index & 0xFF) == 192) {
-            return ZycxHeadSetDataHandler.INSTANCE.handle(dataByte);
-        }
+        // Any other packet may be a headset frame the case forwards (first byte 192) or a later
+        // piece of one: the headset handler buffers and checks it the same way.
         if (index != 172) {
-            logger.d("不是设备回复消息");
-            return false;
+            return ZycxHeadSetDataHandler.INSTANCE.handle(dataByte);
         }
         // Six bytes is header plus trailer with no payload, so a zero-length payload still passes
         // this check.
