@@ -10,6 +10,7 @@ import com.tools.parser.protocol.parser.ota.IOta;
 import com.tools.parser.protocol.parser.ota.OtaUpdateCallBack;
 import com.valneza.rondourphone.stub.device.OtaReceiver;
 import com.valneza.rondourphone.stub.device.StubDevice;
+import com.valneza.rondourphone.ui.main.activity.ConnectedApp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,9 +76,7 @@ public class OtaFactoryTest {
         device.ota().corruptOnce(2);
 
         ota.startOtaUpgrade(bean);
-        for (int i = 0; i < 100 && !events.contains("success"); i++) {
-            StubDevice.pump(100);
-        }
+        ConnectedApp.until(() -> events.contains("success"), 10000);
 
         OtaReceiver.File got = device.ota().files().get(0);
         assertEquals(OtaBean.TYPE_FIRMWARE, got.type);
@@ -105,9 +104,7 @@ public class OtaFactoryTest {
         device.ota().corruptOnce(2);
         ota.startOtaUpgrade(file(OtaBean.TYPE_FIRMWARE, 3000));
         // stopped while the app waits to resend the damaged packet
-        for (int i = 0; i < 50 && device.ota().resends() == 0; i++) {
-            StubDevice.pump(100);
-        }
+        ConnectedApp.until(() -> device.ota().resends() != 0, 5000);
         ota.stopOtaUpgrade();
         StubDevice.pump(3000);
 

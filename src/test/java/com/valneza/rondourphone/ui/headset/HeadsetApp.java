@@ -23,6 +23,7 @@ import com.valneza.rondourphone.sp.SpManager;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.ui.activity.SplashActivity;
 import com.valneza.rondourphone.ui.headset.fragment.HeadSetFragment;
+import com.valneza.rondourphone.ui.main.activity.ConnectedApp;
 import com.valneza.rondourphone.ui.main.activity.MainActivity;
 import com.valneza.rondourphone.util.ActivityStack;
 import com.valneza.rondourphone.util.SyncUtil;
@@ -103,11 +104,11 @@ public final class HeadsetApp {
         HeadsetApp started = new HeadsetApp(device, main);
         int asked = started.received(0x04);
         // a case gets a third tab, a headset its own fragment
-        pumpUntil(() -> main.getBinding().mainBottom.tabHomeBottom.getTabCount() == 3
+        ConnectedApp.until(() -> main.getBinding().mainBottom.tabHomeBottom.getTabCount() == 3
                 || main.getSupportFragmentManager().findFragmentByTag(HeadSetFragment.class.getSimpleName()) != null, 20000);
         tap(main.getBinding().mainBottom.tabHomeBottom.getTabAt(0).view);
         // the info card asks the headset
-        pumpUntil(() -> started.received(0x04) > asked, 20000);
+        ConnectedApp.until(() -> started.received(0x04) > asked, 20000);
         StubDevice.pump(1000);
         return started;
     }
@@ -174,19 +175,10 @@ public final class HeadsetApp {
     }
 
     /**
-     * Runs the app until the condition holds, at most millis of its clock.
-     */
-    private static void pumpUntil(BooleanSupplier condition, long millis) {
-        for (long done = 0; done < millis && !condition.getAsBoolean(); done += 100) {
-            StubDevice.pump(100);
-        }
-    }
-
-    /**
      * Runs the app until the condition holds or ten seconds of its clock went by.
      */
     public static void await(BooleanSupplier condition) {
-        pumpUntil(condition, 10000);
+        ConnectedApp.until(condition, 10000);
     }
 
     /**

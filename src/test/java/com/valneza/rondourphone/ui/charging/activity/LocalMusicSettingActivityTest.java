@@ -21,6 +21,7 @@ import com.valneza.rondourphone.R;
 import com.valneza.rondourphone.ota.Devices;
 import com.valneza.rondourphone.stub.device.OtaReceiver;
 import com.valneza.rondourphone.stub.device.StubDevice;
+import com.valneza.rondourphone.ui.main.activity.ConnectedApp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,9 +86,7 @@ public class LocalMusicSettingActivityTest {
         // cancelled while the app waits to resend a damaged packet
         device.ota().corruptOnce(2);
         send.performClick();
-        for (int i = 0; i < 50 && device.ota().resends() == 0; i++) {
-            StubDevice.pump(100);
-        }
+        ConnectedApp.until(() -> device.ota().resends() != 0, 5000);
         assertEquals(activity.getString(R.string.device_localMusic_cancelSend), send.getText().toString());
         send.performClick();
         StubDevice.pump(3000);

@@ -15,6 +15,7 @@ import com.valneza.rondourphone.R;
 import com.valneza.rondourphone.ota.Devices;
 import com.valneza.rondourphone.stub.device.OtaReceiver;
 import com.valneza.rondourphone.stub.device.StubDevice;
+import com.valneza.rondourphone.ui.main.activity.ConnectedApp;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -62,9 +63,7 @@ public class ShareFirmwareActivityTest {
         assertEquals(activity.getString(R.string.public_upgrade_firmware), ((TextView) activity.findViewById(R.id.tv_current_upgrade_type)).getText().toString());
 
         activity.findViewById(R.id.btn_firmware_update).performClick();
-        for (int i = 0; i < 100 && device.ota().files().isEmpty(); i++) {
-            StubDevice.pump(100);
-        }
+        ConnectedApp.until(() -> !device.ota().files().isEmpty(), 10000);
         StubDevice.pump(2000);
 
         OtaReceiver.File got = device.ota().files().get(0);

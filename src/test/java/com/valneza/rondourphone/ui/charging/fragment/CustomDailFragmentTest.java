@@ -23,6 +23,7 @@ import com.valneza.rondourphone.sp.SpManager;
 import com.valneza.rondourphone.stub.device.OtaReceiver;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.ui.charging.activity.OnLineDialActivity;
+import com.valneza.rondourphone.ui.main.activity.ConnectedApp;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Rule;
@@ -91,9 +92,7 @@ public class CustomDailFragmentTest {
         activity.findViewById(R.id.iv_orange).setPressed(true);
         activity.findViewById(R.id.iv_orange).performClick();
         activity.findViewById(R.id.tv_sync).performClick();
-        for (int i = 0; i < 300 && device.ota().files().isEmpty(); i++) {
-            StubDevice.pump(100);
-        }
+        ConnectedApp.until(() -> !device.ota().files().isEmpty(), 30000);
         StubDevice.pump(2000);
 
         OtaReceiver.File got = device.ota().files().get(0);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valneza.rondourphone.MyApp;
-import com.valneza.rondourphone.bean.Device;
+import com.valneza.rondourphone.manager.connect.Phone;
 import com.valneza.rondourphone.sdk.BtManager;
 import com.valneza.rondourphone.sp.SpManager;
 import com.valneza.rondourphone.util.SyncUtil;
@@ -58,13 +58,7 @@ public class ConnectedApp extends ExternalResource {
 
     /** Puts a device in range and among the saved devices, first in the list. */
     public static StubDevice save(StubDevice.Kind kind) {
-        Device saved = new Device();
-        saved.setDeviceName(kind.deviceName);
-        saved.setAddress(kind.address);
-        saved.setConnectionType(1);
-        saved.setDeviceType(kind == StubDevice.Kind.ZYCX_HEADSET ? Device.TYPE_HEADSET : Device.TYPE_BOX);
-        saved.setCompany(kind == StubDevice.Kind.ZYWL_CASE ? "ZYWL_box" : kind == StubDevice.Kind.ZYCX_CASE ? "ZYCX_box" : "ZYCX_headphone");
-        SpManager.addConnectDevice(saved);
+        Phone.save(kind);
         return StubDevice.install(MyApp.getInstance(), kind);
     }
 
