@@ -1,5 +1,8 @@
 package com.valneza.rondourphone.stub.device;
 
+import static com.tools.util.ByteDataConvertUtil.bytesToIntBigEndian;
+import static com.tools.util.ByteDataConvertUtil.bytesToIntLittleEndian;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -81,7 +84,7 @@ public class OtaReceiver {
      */
     void onZywl(byte[] p) {
         byte[] body = Arrays.copyOf(p, p.length - 2);
-        if (p.length < 6 || le(p, 2, 2) != p.length || !Arrays.equals(Arrays.copyOf(CrcUtil.calculateCrc(body), 2), Arrays.copyOfRange(p, p.length - 2, p.length))) {
+        if (p.length < 6 || bytesToIntLittleEndian(p, 2, 2) != p.length || !Arrays.equals(Arrays.copyOf(CrcUtil.calculateCrc(body), 2), Arrays.copyOfRange(p, p.length - 2, p.length))) {
             device.state().badFrames++;
             return;
         }
@@ -92,17 +95,17 @@ public class OtaReceiver {
                 break;
             case 0:
                 // the sizes asked for are agreed: each packet, all
-                int size = le(p, 4, 2);
+                int size = bytesToIntLittleEndian(p, 4, 2);
                 device.send(ZywlCodec.reply(5, 0x80, ZycxCodec.bytes(size, size >> 8, size, size >> 8)));
                 break;
             case 2:
                 // data frame: 8 bytes before the packet, 2 after
-                start(p[4] & 0xFF, le(p, 5, 4), 10);
+                start(p[4] & 0xFF, bytesToIntLittleEndian(p, 5, 4), 10);
                 // byte 5 unread, then packet size, packets per group, file type (2 each)
                 device.send(ZywlCodec.reply(5, 0x82, ZycxCodec.bytes(0, packetSize, packetSize >> 8, groupSize, groupSize >> 8, fileType, 0)));
                 break;
             case 4:
-                take(le(p, 4, 4), Arrays.copyOfRange(body, 8, body.length));
+                take(bytesToIntLittleEndian(p, 4, 4), Arrays.copyOfRange(body, 8, body.length));
                 break;
             case 5:
                 check(false);
@@ -136,12 +139,12 @@ public class OtaReceiver {
                     break;
                 }
                 // data frame: 9 bytes before the packet, 2 after
-                start(data[1] & 0xFF, ZycxCodec.be(data, 2, 4), 11);
+                start(data[1] & 0xFF, bytesToIntBigEndian(data, 2, 4), 11);
                 // result, packet size, packets per group, group check timeout in seconds (2 each)
                 zycx(0x80, 0, packetSize >> 8, packetSize, groupSize >> 8, groupSize, 0, 10);
                 break;
             case 2:
-                take(ZycxCodec.be(data, 1, 4), Arrays.copyOfRange(data, 5, data.length));
+                take(bytesToIntBigEndian(data, 1, 4), Arrays.copyOfRange(data, 5, data.length));
                 break;
             case 3:
                 check(true);
@@ -251,14 +254,7 @@ public class OtaReceiver {
             return true;
         }
         byte[] content = Arrays.copyOfRange(file, 64, file.length);
-        return le(file, 11, 4) == content.length && Arrays.equals(CrcUtil.calculateCrc(content), Arrays.copyOfRange(file, 15, 19));
+        return bytesToIntLittleEndian(file, 11, 4) == content.length && Arrays.equals(CrcUtil.calculateCrc(content), Arrays.copyOfRange(file, 15, 19));
     }
 
-    private static int le(byte[] b, int pos, int len) {
-        int v = 0;
-        for (int i = len - 1; i >= 0; i--) {
-            v = v << 8 | (b[pos + i] & 0xFF);
-        }
-        return v;
-    }
 }

@@ -1,5 +1,7 @@
 package com.valneza.rondourphone.stub.device;
 
+import static com.tools.util.ByteDataConvertUtil.bytesToIntBigEndian;
+
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -249,7 +251,7 @@ public class StubDevice {
         int pos = 0;
         while (data.length - pos >= 4) {
             int head = data[pos] & 0xFF;
-            int len = ZycxCodec.be(data, pos + 2, 2);
+            int len = bytesToIntBigEndian(data, pos + 2, 2);
             int size = head != ZycxCodec.CASE && head != ZycxCodec.HEADSET ? data.length - pos
                     : (len & 0x7FFF) + ((len & 0x8000) != 0 ? 10 : 6);
             if (data.length - pos < size) {

@@ -1,5 +1,7 @@
 package com.valneza.rondourphone.stub.device;
 
+import static com.tools.util.ByteDataConvertUtil.bytesToIntBigEndian;
+
 import com.tools.util.CrcUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -72,17 +74,17 @@ class ZycxCodec {
             state.badFrames++;
             return;
         }
-        int len = be(p, 2, 2);
+        int len = bytesToIntBigEndian(p, 2, 2);
         if ((len & 0x8000) != 0 && p.length > 10) {
             // part of a split frame: 0x80 | length, part count (2), part index (2), chunk
             int key = head << 8 | (p[1] & 0xFF);
             ByteArrayOutputStream buffer = parts.get(key);
-            if (buffer == null || be(p, 6, 2) == 0) {
+            if (buffer == null || bytesToIntBigEndian(p, 6, 2) == 0) {
                 buffer = new ByteArrayOutputStream();
                 parts.put(key, buffer);
             }
             buffer.write(p, 8, p.length - 10);
-            if (be(p, 6, 2) + 1 < be(p, 4, 2)) {
+            if (bytesToIntBigEndian(p, 6, 2) + 1 < bytesToIntBigEndian(p, 4, 2)) {
                 return;
             }
             parts.remove(key);
@@ -126,7 +128,7 @@ class ZycxCodec {
                 // count, then one entry per parameter; answered with type, status 0 each
                 int count = 0;
                 for (int pos = 1; pos + 1 + lengthSize <= data.length && count < (data[0] & 0xFF); count++) {
-                    int size = Math.min(be(data, pos + 1, lengthSize), data.length - pos - 1 - lengthSize);
+                    int size = Math.min(bytesToIntBigEndian(data, pos + 1, lengthSize), data.length - pos - 1 - lengthSize);
                     params.put(data[pos] & 0xFF, Arrays.copyOfRange(data, pos + 1 + lengthSize, pos + 1 + lengthSize + size));
                     out.write(data[pos]);
                     out.write(0);
@@ -355,13 +357,5 @@ class ZycxCodec {
             b[i] = (byte) values[i];
         }
         return b;
-    }
-
-    static int be(byte[] b, int pos, int len) {
-        int v = 0;
-        for (int i = 0; i < len; i++) {
-            v = v << 8 | (b[pos + i] & 0xFF);
-        }
-        return v;
     }
 }

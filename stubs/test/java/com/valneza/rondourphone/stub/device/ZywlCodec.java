@@ -1,5 +1,7 @@
 package com.valneza.rondourphone.stub.device;
 
+import static com.tools.util.ByteDataConvertUtil.bytesToIntLittleEndian;
+
 import com.tools.util.CrcUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -99,7 +101,7 @@ class ZywlCodec {
             }
             data = new ByteArrayOutputStream();
             parts.put(id, data);
-            totals.put(id, le(p, 2) | le(p, 4) << 16);
+            totals.put(id, bytesToIntLittleEndian(p, 2, 4));
             data.write(p, 13, p.length - 13);
         } else {
             data.write(p, 4, p.length - 4);
@@ -129,7 +131,7 @@ class ZywlCodec {
             return;
         }
         device.record(p);
-        int action = le(p, 5);
+        int action = bytesToIntLittleEndian(p, 5, 2);
         if ((p[1] & 0xFF) == 0x83 && p.length >= 11) {
             state.params.put(0xAA00 | action, Arrays.copyOfRange(p, 9, p.length - 2));
             device.send(frame(0x03, ZycxCodec.bytes(1, action, action >> 8, 0)));
@@ -207,10 +209,6 @@ class ZywlCodec {
     private static byte[] frame(int type, byte[] payload) {
         byte[] body = concat(ZycxCodec.bytes(0xAA, type, payload.length, payload.length >> 8), payload);
         return concat(body, Arrays.copyOf(CrcUtil.calculateCrc(body), 2));
-    }
-
-    private static int le(byte[] b, int pos) {
-        return (b[pos] & 0xFF) | (b[pos + 1] & 0xFF) << 8;
     }
 
     static byte[] concat(byte[] a, byte[] b) {
