@@ -2,9 +2,7 @@ package com.valneza.rondourphone.ui.headset;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -12,26 +10,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import com.tools.sdk.bluetooth.connect.BluetoothConnection;
 import com.valneza.rondourphone.MyApp;
 import com.valneza.rondourphone.R;
 import com.valneza.rondourphone.bean.Device;
-import com.valneza.rondourphone.sdk.BtManager;
+import com.valneza.rondourphone.manager.connect.Phone;
 import com.valneza.rondourphone.sp.SpManager;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.ui.activity.SplashActivity;
 import com.valneza.rondourphone.ui.headset.fragment.HeadSetFragment;
 import com.valneza.rondourphone.ui.main.activity.ConnectedApp;
 import com.valneza.rondourphone.ui.main.activity.MainActivity;
-import com.valneza.rondourphone.util.ActivityStack;
 import com.valneza.rondourphone.util.SyncUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -57,21 +49,10 @@ public final class HeadsetApp {
      * The device in range, saved by an earlier pairing, and the app started.
      */
     public static HeadsetApp start(StubDevice.Kind kind) {
-        MyApp app = MyApp.getInstance();
-        // what an earlier test in this JVM left: screens (ended as the system ends them, so they
-        // stop listening), the refresh gate, connections, saved devices and EQ presets
-        for (Activity left; (left = ActivityStack.getInstance().lastElement()) != null; ) {
-            ActivityStack.getInstance().remove(left);
-            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(left);
-        }
+        // what an earlier test in this JVM left (Phone.ready), the refresh gate and EQ presets
+        Phone.ready();
         SyncUtil.reset();
-        SpManager.setConnectDevice(new ArrayList<>());
         SpManager.setEqCustomInfo(new ArrayList<>());
-        for (BluetoothConnection left : BtManager.getConnectManager().getAllConnections()) {
-            BtManager.getConnectManager().release(left.connection().getAddress(), BluetoothConnection.CONNECTION_BLE);
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        ((ShadowBluetoothAdapter) Shadow.extract(BluetoothAdapter.getDefaultAdapter())).setEnabled(true);
         SpManager.setFirstRun(false);
         StubDevice device = pair(kind);
         return launch(device);
