@@ -6,20 +6,37 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.media.Ringtone;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Vibrator;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.valneza.rondourphone.manager.RingtoneManager;
 import com.valneza.rondourphone.server.constant.BaseServer;
 import com.valneza.rondourphone.shadow.ShadowCameraEngine;
+import com.valneza.rondourphone.shadow.ShadowPlainRingtone;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.stub.server.StubServer;
 import com.valneza.rondourphone.task.manager.TaskManager;
@@ -34,7 +51,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,19 +65,25 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's start command under Robolectric (not a test: surefire runs it only when named):
  * mvn -B -q test -Dtest=AppLauncher [-Dpress="Agree,Next,Allow"] [-Ddevice=ZYCX_CASE|ZYWL_CASE|ZYCX_HEADSET]
  * Robolectric creates MyApp from the manifest; this starts the launcher activity the manifest names
  * and follows every activity the app starts, with the stand-in server and device up. Each -Dpress
- * entry is the user's next tap: a visible text, a link inside a text, a view id name, Allow/Deny in
- * a permission dialog, or Back. Prints each screen reached and writes its PNG to target/screens/.
+ * entry is the user's next step: a visible text, a link inside a text, a view id or image name,
+ * Allow/Deny in a permission dialog, Pick in the phone's gallery, Back, id=text to type into a
+ * field, or device:EVENT[:value...] for an event the device sends (a key on the case). Prints each
+ * screen reached and writes its PNG to target/screens/.
+ * The phone has a camera, a default ringtone and one picture (a QR code of the device's address);
+ * a screen opened for a result hands it back to the one that opened it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowCameraEngine.class, instrumentedPackages = "com.otaliastudios.cameraview")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowCameraEngine.class, ShadowPlainRingtone.class}, instrumentedPackages = "com.otaliastudios.cameraview")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
     private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
@@ -64,8 +91,14 @@ public class AppLauncher {
     private static final String RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
     private static StubServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    // each screen opened for a result: the screen that opened it, and the intent it used
+    private final Map<Activity, Pair<Activity, Intent>> callers = new HashMap<>();
+    private StubDevice device;
     // the system's permission dialog, while one is open
     private Intent permissionRequest;
+    // the phone's gallery, while a screen waits for a picture from it
+    private Pair<Activity, Intent> galleryRequest;
+    private static File picture;
     private int shots;
 
     // Runs before Robolectric creates MyApp, so the app's server calls reach the stand-in.
@@ -74,6 +107,14 @@ public class AppLauncher {
         server = new StubServer();
         server.start();
         System.setProperty(BaseServer.SERVER_PROPERTY, server.getBaseUrl());
+    }
+
+    /** The phone's media store: its one picture. */
+    public static class Gallery extends QueryProvider {
+        @Override
+        protected void fill(Uri uri, MatrixCursor cursor) {
+            if (uri.toString().contains("images")) cursor.newRow().add(MediaStore.Images.Media.DATA, picture.getPath());
+        }
     }
 
     @AfterClass
@@ -87,12 +128,28 @@ public class AppLauncher {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         // the address Android gives apps for the phone's own adapter
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:00");
-        StubDevice device = StubDevice.install(app, StubDevice.Kind.valueOf(System.getProperty("device", "ZYCX_CASE")));
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        device = StubDevice.install(app, StubDevice.Kind.valueOf(System.getProperty("device", "ZYCX_CASE")));
         System.out.println("server " + server.getBaseUrl() + ", device " + device.kind.deviceName + " " + device.address);
         File[] old = new File("target/screens").listFiles();
         for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         // on a phone the start-up tasks are done long before the splash delay ends
         for (int i = 0; i < 250 && !TaskManager.getInstance().isEmpty(); i++) idle(20);
+        // the phone's default ringtone, then the ringtone set up as the start task does
+        Uri tone = Uri.parse("content://media/internal/audio/media/7");
+        android.media.RingtoneManager.setActualDefaultRingtoneUri(app, android.media.RingtoneManager.TYPE_RINGTONE, tone);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        RingtoneManager.getInstance().init(app);
+        picture = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "label.png");
+        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        BitMatrix matrix = new QRCodeWriter().encode(device.address, BarcodeFormat.QR_CODE, 200, 200);
+        for (int i = 0; i < 200 * 200; i++) code.setPixel(i % 200, i / 200, matrix.get(i % 200, i / 200) ? Color.BLACK : Color.WHITE);
+        try (OutputStream out = new FileOutputStream(picture)) {
+            code.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ProviderInfo media = new ProviderInfo();
+        media.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(Gallery.class).create(media);
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
         for (String input : System.getProperty("press", "").split(",")) {
@@ -103,6 +160,7 @@ public class AppLauncher {
             settle();
         }
         show();
+        for (String feedback : server.feedback()) System.out.println("server got feedback: " + feedback);
     }
 
     private void idle(long millis) throws InterruptedException {
@@ -125,12 +183,17 @@ public class AppLauncher {
     private void settle() throws Exception {
         for (int quiet = 0; quiet < 60; quiet++) {
             idle(20);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ShadowActivity.IntentForResult started = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+            Intent next = started == null ? null : started.intent;
             if (next != null && PERMISSIONS.equals(next.getAction())) {
                 permissionRequest = next;
             } else if (next != null && next.getComponent() != null) {
+                Activity caller = top();
                 start(next);
+                if (started.requestCode >= 0 && caller != null) callers.put(top(), Pair.create(caller, next));
                 quiet = 0;
+            } else if (next != null && Intent.ACTION_PICK.equals(next.getAction()) && top() != null) {
+                galleryRequest = Pair.create(top(), next);
             } else if (next != null) {
                 System.out.println("  (opens outside the app: " + next + ")");
             }
@@ -146,15 +209,26 @@ public class AppLauncher {
             if (controller != stack.peek() && controller.get().isFinishing()) {
                 controller.destroy();
                 it.remove();
+                result(controller.get());
                 dropped = true;
             }
         }
         while (!stack.isEmpty() && top().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().restart().resume();
+            Activity finished = stack.pop().pause().stop().destroy().get();
+            if (!stack.isEmpty()) stack.peek().restart();
+            result(finished);
+            if (!stack.isEmpty()) stack.peek().resume();
             dropped = true;
         }
         return dropped;
+    }
+
+    /** Hands a finished screen's result to the screen that opened it for one, with its request code, as Android does. */
+    private void result(Activity finished) {
+        Pair<Activity, Intent> caller = callers.remove(finished);
+        if (caller != null && !caller.first.isDestroyed()) {
+            shadowOf(caller.first).receiveResult(caller.second, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
     }
 
     private void press(String input) {
@@ -167,8 +241,19 @@ public class AppLauncher {
             if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
             shadowOf(activity).receiveResult(permissionRequest, Activity.RESULT_OK, new Intent().putExtra(NAMES, names).putExtra(RESULTS, results));
             permissionRequest = null;
+        } else if (galleryRequest != null && input.equalsIgnoreCase("pick")) {
+            shadowOf(galleryRequest.first).receiveResult(galleryRequest.second, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            galleryRequest = null;
         } else if (input.equalsIgnoreCase("back")) {
             activity.onBackPressed();
+        } else if (input.contains("=") && activity != null) {
+            String[] field = input.split("=", 2);
+            ((TextView) activity.findViewById(activity.getResources().getIdentifier(field[0], "id", activity.getPackageName()))).setText(field[1]);
+        } else if (input.startsWith("device:")) {
+            String[] event = input.split(":");
+            int[] values = new int[event.length - 2];
+            for (int i = 0; i < values.length; i++) values[i] = Integer.parseInt(event[i + 2]);
+            device.sendEvent(StubDevice.Event.valueOf(event[1]), values);
         } else if (activity == null || !(dialog() != null && click(dialog().getWindow().getDecorView(), input)
                 || click(activity.getWindow().getDecorView(), input))) {
             System.out.println("  (nothing to press: " + input + ")");
@@ -184,6 +269,10 @@ public class AppLauncher {
         if (!view.isShown()) return false;
         String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
         if (id.equals(input)) return tap(view);
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            int image = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+            if (image > 0 && view.getResources().getResourceEntryName(image).equals(input)) return tap(view);
+        }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.toString().equalsIgnoreCase(input)) return tap(view);
@@ -205,7 +294,7 @@ public class AppLauncher {
 
     /** A tap lands on the view, or on the nearest parent that takes clicks. */
     private static boolean tap(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         return view.performClick();
     }
 
@@ -229,6 +318,14 @@ public class AppLauncher {
             canvas.translate((decor.getWidth() - window.getWidth()) / 2f, (decor.getHeight() - window.getHeight()) / 2f);
             window.draw(canvas);
         }
+        Object ringer = ReflectionHelpers.getField(RingtoneManager.getInstance(), "mRunnable");
+        Ringtone ringtone = ringer == null ? null : ReflectionHelpers.getField(ringer, "ringtone");
+        if (ringtone != null && ringtone.isPlaying()) System.out.println("  [phone rings]");
+        if (shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating()) System.out.println("  [phone vibrates]");
+        for (BluetoothDevice paired : BluetoothAdapter.getDefaultAdapter().getBondedDevices()) {
+            System.out.println("  [phone paired with " + paired.getName() + " " + paired.getAddress() + "]");
+        }
+        if (galleryRequest != null) System.out.println("  [gallery: Pick " + picture.getName() + "]");
         if (permissionRequest != null) {
             System.out.println("  [permission dialog: Allow / Deny] " + Arrays.toString(permissionRequest.getStringArrayExtra(NAMES)));
         }

@@ -10,16 +10,28 @@ import com.valneza.rondourphone.manager.connect.Phone;
 import com.valneza.rondourphone.sdk.BtManager;
 import com.valneza.rondourphone.sdk.cmd.headset.zycx.headset.ZYCXHeadsetCmdWrapper;
 import com.valneza.rondourphone.stub.device.StubDevice;
+import com.valneza.rondourphone.ui.main.activity.ConnectedApp;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J09: the headset's classic (audio) side is found by discovery and paired.
+ * J09: the classic (audio) side of a headset, or of a dual-mode case, is found by discovery and paired.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BtBondTaskTest {
+    @Rule
+    public final ConnectedApp app = new ConnectedApp();
+
+    @Test
+    public void caseWithClassicBluetoothIsPairedAtItsOwnAddress() {
+        app.start(StubDevice.Kind.ZYCX_CASE);
+        BluetoothDevice audio = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(app.device.address);
+
+        assertTrue(ConnectedApp.until(() -> BluetoothAdapter.getDefaultAdapter().getBondedDevices().contains(audio), 10000));
+    }
 
     @Test
     public void headsetDeviceInfoPairsItsAudioSide() {

@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
  * protocol 0 ZYWL / 1 ZYCX), accepts the GATT connection with the UUIDConfig service, takes the
  * notification descriptor and the MTU, and answers every frame written to it (ZycxCodec,
  * ZywlCodec), keeping what it was set. Its classic (audio) side is found by the phone's discovery
- * and accepts pairing. GATT callbacks reach the app later on the main looper, as the platform
+ * and accepts pairing; a case is dual-mode, so its own address answers discovery and pairing too. GATT callbacks reach the app later on the main looper, as the platform
  * delivers them, not inside the call that caused them.
  */
 public class StubDevice {
@@ -157,7 +157,7 @@ public class StubDevice {
         device = adapter.getRemoteDevice(address);
         ShadowBluetoothDevice shadow = Shadow.extract(device);
         shadow.setName(kind.deviceName);
-        shadow.setType(BluetoothDevice.DEVICE_TYPE_LE);
+        shadow.setType(kind == Kind.ZYCX_HEADSET ? BluetoothDevice.DEVICE_TYPE_LE : BluetoothDevice.DEVICE_TYPE_DUAL);
         shadow.setGattConnectionInterceptor(this::onNewGatt);
         ShadowBluetoothDevice classic = Shadow.extract(adapter.getRemoteDevice(kind.classicAddress));
         classic.setName(kind.deviceName);
@@ -407,6 +407,9 @@ public class StubDevice {
         Context context = RuntimeEnvironment.getApplication();
         if (adapter.isEnabled() && adapter.isDiscovering() && state.reachable) {
             context.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, classic));
+            if (device.getType() == BluetoothDevice.DEVICE_TYPE_DUAL) {
+                context.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+            }
         }
         for (BluetoothDevice side : new BluetoothDevice[]{device, classic}) {
             Set<BluetoothDevice> bonded = adapter.getBondedDevices() == null ? new HashSet<>() : new HashSet<>(adapter.getBondedDevices());

@@ -49,6 +49,8 @@ public class ConnectedApp extends ExternalResource {
         shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // the address Android gives apps for the phone's own adapter
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:00");
         device = save(kind);
         Activity list = open(Robolectric.buildActivity(DeviceBindListActivity.class));
         main = open(Robolectric.buildActivity(MainActivity.class, shadowOf(list).getNextStartedActivity()));
