@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -18,6 +19,7 @@ import com.valneza.rondourphone.R;
 import com.valneza.rondourphone.base.activity.MvpActivity;
 import com.valneza.rondourphone.base.builder.MvpBindSetting;
 import com.valneza.rondourphone.base.presenter.BasePresenter;
+import com.valneza.rondourphone.bean.BleDevice;
 import com.valneza.rondourphone.bean.Device;
 import com.valneza.rondourphone.bean.livedata.BaseLiveDataEvent;
 import com.valneza.rondourphone.bean.livedata.LiveDataBus;
@@ -30,6 +32,7 @@ import com.valneza.rondourphone.manager.handler.ConnectDelegate;
 import com.valneza.rondourphone.permission.DefaultPermissionCallBack;
 import com.valneza.rondourphone.sdk.BtManager;
 import com.valneza.rondourphone.service.BluetoothBondServiceBind;
+import com.valneza.rondourphone.sp.DataManager;
 import com.valneza.rondourphone.sp.SpManager;
 import com.valneza.rondourphone.ui.device.adapter.BaseMainDeviceAdapter;
 import com.valneza.rondourphone.ui.device.adapter.DeviceBindListAdapter;
@@ -88,12 +91,22 @@ public class DeviceBindListActivity extends MvpActivity<BasePresenter, ActivityD
                     return;
                 }
                 String address = result.getData().getStringExtra(CaptureActivity.CODED_CONTENT);
-                if (!BluetoothAdapter.checkBluetoothAddress(address)) {
+                String name = BluetoothAdapter.checkBluetoothAddress(address) ? BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address).getName() : null;
+                // As in the scan list, only a named device the catalogue knows is taken, built as
+                // the scan list builds it (company and type); a saved device is taken as saved.
+                if (TextUtils.isEmpty(name) || DataManager.getLocalDeviceSetting(name, address) == null) {
                     DialogUtil.common().showScanQrCodeNotValidDialog(this, null);
                     return;
                 }
+                BleDevice bleDevice = new BleDevice();
+                bleDevice.setDeviceName(name);
+                bleDevice.setAddress(address);
+                Device device = ScanDeviceActivity.getDevice(bleDevice);
+                for (Device saved : SpManager.getConnectDevice()) {
+                    device = saved.getAddress().equals(address) ? saved : device;
+                }
                 click = true;
-                connectToDevice(Device.from(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)));
+                connectToDevice(device);
             });
 
     @SuppressLint("MissingPermission")
@@ -366,6 +379,8 @@ public class DeviceBindListActivity extends MvpActivity<BasePresenter, ActivityD
                 if (event.getDesc() == CMD.Common.CONNECTION_STATE && click) {
                     ConnectDelegate.State state = (ConnectDelegate.State) event.getValue();
                     if (state == ConnectDelegate.State.Success) {
+                        // Saved as the scan list saves it; a device already saved stays as it is.
+                        SpManager.addConnectDevice(MyApp.getInstance().getCurrentDevice());
                         action().dialog().showSuccess(() -> {
                             toMainActivity(MyApp.getInstance().getCurrentDevice());
                         });

@@ -63,7 +63,7 @@ public class ScanDeviceActivity extends MvpActivity<ScanDevicePresenter, Activit
      * Builds a list item from the locally stored setting for this name and address. Type is 1 when
      * the setting's device type ends with "box" (for example "xbox" gives 1), otherwise 0.
      */
-    private Device getDevice(BleDevice bleDevice) {
+    static Device getDevice(BleDevice bleDevice) {
         DeviceSetting deviceSetting = DataManager.getLocalDeviceSetting(bleDevice.getDeviceName(), bleDevice.getAddress());
 
         Device device = Device.from(bleDevice);

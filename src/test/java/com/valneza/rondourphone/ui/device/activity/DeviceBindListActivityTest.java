@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.valneza.rondourphone.MyApp;
 import com.valneza.rondourphone.R;
 import com.valneza.rondourphone.sp.SpManager;
+import com.valneza.rondourphone.stub.device.StubDevice;
+import com.valneza.rondourphone.ui.main.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J11: the scan icon opens CaptureActivity and the code it returns is handled.
+ * J11: the scan icon opens CaptureActivity; a device's address it returns binds that device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBindListActivityTest {
@@ -52,11 +54,14 @@ public class DeviceBindListActivityTest {
     }
 
     @Test
-    public void scannedAddressConnectsThatDevice() {
+    public void scannedAddressBindsThatDevice() {
         BluetoothAdapter.getDefaultAdapter().enable();
-        scan("00:11:22:AA:BB:CC");
+        StubDevice device = StubDevice.install(MyApp.getInstance(), StubDevice.Kind.ZYCX_CASE);
+        scan(device.address);
+        StubDevice.pump(6000);
 
-        assertEquals("00:11:22:AA:BB:CC", MyApp.getInstance().getCurrentDevice().getAddress());
+        assertEquals(device.address, SpManager.getConnectDevice().get(0).getAddress());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -60,7 +60,8 @@ public class ChargingDialView extends BaseActionView<ViewChargingDialBinding> {
     private boolean isRequestCover = false;
 
     /**
-     * Only one fetch runs at a time, and the flag is cleared by the callbacks below or by unBind.
+     * Only one fetch runs at a time; the flag is cleared when a fetch ends (a reply dropped or
+     * empty, the custom dial's reply, a failure) or by unBind.
      * The online dials are fetched first, and the custom dial is fetched only after a non-empty
      * online list arrives, so the custom dial always lands after the online dials.
      */
@@ -79,12 +80,15 @@ public class ChargingDialView extends BaseActionView<ViewChargingDialBinding> {
             public void onSuccess(List<LocalDial> localDials) {
                 // A result that arrives after the view is detached is dropped and does not touch
                 // the adapter.
-                if (!isAttachedToWindow())
+                if (!isAttachedToWindow()) {
+                    isRequestCover = false;
                     return;
+                }
 
                 logger.d("获取到在线表盘", productId, " -", projectId);
                 if (localDials == null || localDials.isEmpty()) {
                     adapter.setList(new ArrayList<>());
+                    isRequestCover = false;
                     return;
                 }
 

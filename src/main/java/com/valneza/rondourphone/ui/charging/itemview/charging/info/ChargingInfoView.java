@@ -112,7 +112,9 @@ public class ChargingInfoView extends BaseActionView<ViewChargingInfoBinding> {
             logger.d("onResume UpdateView");
             if (isCompany(BtDeviceUtils.Company.ZYWL)) {
                 BtManager.sendCmd(ZywlCmdWrapper.getBattery());
+                // (0,14) brings the ids the OTA check and the dial card use; (0,2) the version.
                 BtManager.sendCmd(DeviceInfoCmdWrapper.readDeviceVersion());
+                BtManager.sendCmd(DeviceInfoCmdWrapper.readDeviceInfo());
             } else if (isCompany(BtDeviceUtils.Company.ZYCX)) {
                 BtManager.sendCmd(ZycxCmdWrapper.queryStatus(ZycxCmdWrapper.QueryStatus.BATTERY));
             }

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valneza.rondourphone.R;
+import com.valneza.rondourphone.sdk.BtManager;
+import com.valneza.rondourphone.sdk.cmd.headset.zycx.cang.ZycxCmdWrapper;
 import com.valneza.rondourphone.server.StubServerRule;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.ui.main.activity.ConnectedApp;
@@ -42,5 +46,24 @@ public class ChargingDialViewTest {
         app.lose();
         app.main.findViewById(R.id.charge_dial).findViewById(R.id.view_gesture_enter).performClick();
         assertEquals(app.main.getString(R.string.public_tip_deviceDisconnect), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J17: a cover reply that comes while the card is off the window is dropped; the next fetch still fills the card. */
+    @Test
+    public void nextFetchFillsTheCardAfterADroppedReply() {
+        app.start(StubDevice.Kind.ZYCX_CASE);
+        ChargingDialView card = app.main.findViewById(R.id.charge_dial);
+        RecyclerView dials = card.findViewById(R.id.rcy_dial);
+        assertTrue(ConnectedApp.until(() -> dials.getAdapter().getItemCount() == 3, 10000));
+        ViewGroup parent = (ViewGroup) card.getParent();
+        int at = parent.indexOfChild(card);
+        parent.removeView(card);
+        card.unBind();
+        BtManager.sendCmd(ZycxCmdWrapper.getDeviceInfo());
+        StubDevice.pump(5000);
+        parent.addView(card, at);
+        BtManager.sendCmd(ZycxCmdWrapper.getDeviceInfo());
+
+        assertTrue(ConnectedApp.until(() -> dials.getAdapter().getItemCount() == 3, 10000));
     }
 }

@@ -4,19 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import java.util.Arrays;
 
+import com.valneza.rondourphone.MyApp;
 import com.valneza.rondourphone.R;
+import com.valneza.rondourphone.manager.connect.Phone;
 import com.valneza.rondourphone.server.StubServerRule;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.ui.charging.activity.FirmwareUpdateActivity;
+import com.valneza.rondourphone.ui.device.activity.DeviceBindListActivity;
 import com.valneza.rondourphone.ui.main.activity.ConnectedApp;
+import com.valneza.rondourphone.ui.main.activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +43,15 @@ public class ChargingInfoViewTest {
         assertEquals(Arrays.asList("80%", "1.0"), ConnectedApp.texts(card));
         firmware.performClick();
         assertEquals(FirmwareUpdateActivity.class.getName(), shadowOf(app.main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J16 after a bind from the scan list: the handshake is over before the main screen opens, so the card asks for the version. */
+    @Test
+    public void cardAsksForTheFirmwareVersion() {
+        Phone.connect(StubDevice.Kind.ZYWL_CASE);
+        Intent intent = new Intent(MyApp.getInstance(), MainActivity.class).putExtra(DeviceBindListActivity.DEVICE_KEY, MyApp.getInstance().getCurrentDevice());
+        View card = app.open(Robolectric.buildActivity(MainActivity.class, intent)).findViewById(R.id.charge_info);
+
+        assertTrue(ConnectedApp.until(() -> ConnectedApp.texts(card).contains("1.0"), 10000));
     }
 }
