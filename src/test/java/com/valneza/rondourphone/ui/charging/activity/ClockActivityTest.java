@@ -3,9 +3,9 @@ package com.valneza.rondourphone.ui.charging.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
-import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valneza.rondourphone.R;
 import com.valneza.rondourphone.stub.device.StubDevice;
@@ -36,8 +36,7 @@ public class ClockActivityTest {
 
         clocks.findViewById(R.id.iv_title_right).performClick();
         ClockEditActivity edit = app.next(clocks, ClockEditActivity.class);
-        List<String> shown = ConnectedApp.texts(edit.findViewById(R.id.sil_time));
-        String time = shown.get(shown.size() - 1);
+        String time = ((TextView) edit.findViewById(R.id.sil_time).findViewById(R.id.tv_desc)).getText().toString();
         edit.findViewById(R.id.iv_title_right).performClick();
         StubDevice.pump(500);
         clocks.onBackPressed();
