@@ -14,8 +14,6 @@ import android.content.pm.ProviderInfo;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.media.Ringtone;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -30,16 +28,14 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.valneza.rondourphone.manager.RingtoneManager;
+import com.valneza.rondourphone.manager.RingtoneManagerTest;
 import com.valneza.rondourphone.server.constant.BaseServer;
 import com.valneza.rondourphone.shadow.ShadowCameraEngine;
 import com.valneza.rondourphone.shadow.ShadowPlainRingtone;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.stub.server.StubServer;
 import com.valneza.rondourphone.task.manager.TaskManager;
+import com.valneza.rondourphone.ui.device.activity.CaptureActivityTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,9 +49,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -135,18 +128,9 @@ public class AppLauncher {
         for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         // on a phone the start-up tasks are done long before the splash delay ends
         for (int i = 0; i < 250 && !TaskManager.getInstance().isEmpty(); i++) idle(20);
-        // the phone's default ringtone, then the ringtone set up as the start task does
-        Uri tone = Uri.parse("content://media/internal/audio/media/7");
-        android.media.RingtoneManager.setActualDefaultRingtoneUri(app, android.media.RingtoneManager.TYPE_RINGTONE, tone);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        RingtoneManager.getInstance().init(app);
+        RingtoneManagerTest.setPhoneRingtone(app);
         picture = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "label.png");
-        Bitmap code = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        BitMatrix matrix = new QRCodeWriter().encode(device.address, BarcodeFormat.QR_CODE, 200, 200);
-        for (int i = 0; i < 200 * 200; i++) code.setPixel(i % 200, i / 200, matrix.get(i % 200, i / 200) ? Color.BLACK : Color.WHITE);
-        try (OutputStream out = new FileOutputStream(picture)) {
-            code.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        CaptureActivityTest.picture(device.address, picture);
         ProviderInfo media = new ProviderInfo();
         media.authority = MediaStore.AUTHORITY;
         Robolectric.buildContentProvider(Gallery.class).create(media);
@@ -318,9 +302,7 @@ public class AppLauncher {
             canvas.translate((decor.getWidth() - window.getWidth()) / 2f, (decor.getHeight() - window.getHeight()) / 2f);
             window.draw(canvas);
         }
-        Object ringer = ReflectionHelpers.getField(RingtoneManager.getInstance(), "mRunnable");
-        Ringtone ringtone = ringer == null ? null : ReflectionHelpers.getField(ringer, "ringtone");
-        if (ringtone != null && ringtone.isPlaying()) System.out.println("  [phone rings]");
+        if (RingtoneManagerTest.ringing()) System.out.println("  [phone rings]");
         if (shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating()) System.out.println("  [phone vibrates]");
         for (BluetoothDevice paired : BluetoothAdapter.getDefaultAdapter().getBondedDevices()) {
             System.out.println("  [phone paired with " + paired.getName() + " " + paired.getAddress() + "]");

@@ -43,16 +43,20 @@ public class RingtoneManagerTest {
             ShadowLooper.idleMainLooper();
         }
         Context app = MyApp.getInstance();
-        Uri tone = Uri.parse("content://media/internal/audio/media/7");
-        android.media.RingtoneManager.setActualDefaultRingtoneUri(app, android.media.RingtoneManager.TYPE_RINGTONE, tone);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        // as the start task does, now with the phone's ringtone set
-        RingtoneManager.getInstance().init(app);
+        setPhoneRingtone(app);
         vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         stub = Phone.connect(StubDevice.Kind.ZYCX_CASE);
     }
 
-    private boolean ringing() {
+    /** Gives the phone a default ringtone, then sets RingtoneManager up as the start task does. */
+    public static void setPhoneRingtone(Context app) {
+        Uri tone = Uri.parse("content://media/internal/audio/media/7");
+        android.media.RingtoneManager.setActualDefaultRingtoneUri(app, android.media.RingtoneManager.TYPE_RINGTONE, tone);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        RingtoneManager.getInstance().init(app);
+    }
+
+    public static boolean ringing() {
         Object runnable = ReflectionHelpers.getField(RingtoneManager.getInstance(), "mRunnable");
         Ringtone ringtone = ReflectionHelpers.getField(runnable, "ringtone");
         return ringtone.isPlaying();

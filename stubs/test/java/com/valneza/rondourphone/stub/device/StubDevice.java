@@ -60,8 +60,9 @@ import java.util.concurrent.TimeUnit;
  * protocol 0 ZYWL / 1 ZYCX), accepts the GATT connection with the UUIDConfig service, takes the
  * notification descriptor and the MTU, and answers every frame written to it (ZycxCodec,
  * ZywlCodec), keeping what it was set. Its classic (audio) side is found by the phone's discovery
- * and accepts pairing; a case is dual-mode, so its own address answers discovery and pairing too. GATT callbacks reach the app later on the main looper, as the platform
- * delivers them, not inside the call that caused them.
+ * and accepts pairing; a case is dual-mode, so its own address answers discovery and pairing too.
+ * GATT callbacks reach the app later on the main looper, as the platform delivers them, not inside
+ * the call that caused them.
  */
 public class StubDevice {
 

@@ -35,9 +35,8 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureActivityTest {
 
-    /** Picks a picture from the album: a QR code of text, or a blank one for null. */
-    private static CaptureActivity pick(String text) throws Exception {
-        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+    /** Writes a PNG picture: a QR code of text, or a blank one for null. */
+    public static void picture(String text, File file) throws Exception {
         Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.WHITE);
         if (text != null) {
@@ -48,10 +47,16 @@ public class CaptureActivityTest {
                 }
             }
         }
-        File file = new File(activity.getCacheDir(), "code.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Picks a picture from the album: a QR code of text, or a blank one for null. */
+    private static CaptureActivity pick(String text) throws Exception {
+        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        File file = new File(activity.getCacheDir(), "code.png");
+        picture(text, file);
         activity.findViewById(R.id.albumLayout).performClick();
         ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -46,11 +44,7 @@ public class ConnectedApp extends ExternalResource {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     public ConnectedApp start(StubDevice.Kind kind) {
-        shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        // the address Android gives apps for the phone's own adapter
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:00");
+        Phone.ready();
         device = save(kind);
         Activity list = open(Robolectric.buildActivity(DeviceBindListActivity.class));
         main = open(Robolectric.buildActivity(MainActivity.class, shadowOf(list).getNextStartedActivity()));
