@@ -29,12 +29,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valneza.rondourphone.manager.RingtoneManagerTest;
+import com.valneza.rondourphone.manager.connect.Phone;
 import com.valneza.rondourphone.server.constant.BaseServer;
 import com.valneza.rondourphone.shadow.ShadowCameraEngine;
 import com.valneza.rondourphone.shadow.ShadowPlainRingtone;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.stub.server.StubServer;
-import com.valneza.rondourphone.task.manager.TaskManager;
 import com.valneza.rondourphone.ui.device.activity.CaptureActivityTest;
 
 import org.junit.AfterClass;
@@ -126,8 +126,7 @@ public class AppLauncher {
         System.out.println("server " + server.getBaseUrl() + ", device " + device.kind.deviceName + " " + device.address);
         File[] old = new File("target/screens").listFiles();
         for (int i = 0; old != null && i < old.length; i++) old[i].delete();
-        // on a phone the start-up tasks are done long before the splash delay ends
-        for (int i = 0; i < 250 && !TaskManager.getInstance().isEmpty(); i++) idle(20);
+        Phone.started();
         RingtoneManagerTest.setPhoneRingtone(app);
         picture = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "label.png");
         CaptureActivityTest.picture(device.address, picture);

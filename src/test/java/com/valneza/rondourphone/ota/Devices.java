@@ -10,9 +10,9 @@ import com.tools.sdk.bluetooth.connect.BluetoothConnection;
 import com.tools.sdk.config.ConnectConfig;
 import com.valneza.rondourphone.MyApp;
 import com.valneza.rondourphone.bean.Device;
+import com.valneza.rondourphone.manager.connect.Phone;
 import com.valneza.rondourphone.sdk.BtManager;
 import com.valneza.rondourphone.stub.device.StubDevice;
-import com.valneza.rondourphone.task.manager.TaskManager;
 import com.valneza.rondourphone.util.BtDeviceUtils;
 
 import org.junit.rules.ExternalResource;
@@ -27,9 +27,7 @@ public class Devices extends ExternalResource {
     public StubDevice connect(StubDevice.Kind kind) {
         MyApp app = MyApp.getInstance();
         // after the app's start-up tasks (SDKLocalData keeps the MTU), as a user connects later
-        for (int i = 0; i < 50 && !TaskManager.getInstance().isEmpty(); i++) {
-            StubDevice.pump(100);
-        }
+        Phone.started();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         StubDevice stub = StubDevice.install(app, kind);

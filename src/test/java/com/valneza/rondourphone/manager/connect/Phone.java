@@ -8,6 +8,7 @@ import android.app.Instrumentation;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -19,6 +20,7 @@ import com.valneza.rondourphone.sdk.BtManager;
 import com.valneza.rondourphone.service.observer.impl.ActionController;
 import com.valneza.rondourphone.sp.SpManager;
 import com.valneza.rondourphone.stub.device.StubDevice;
+import com.valneza.rondourphone.task.manager.TaskManager;
 import com.valneza.rondourphone.util.ActivityStack;
 import com.tools.sdk.bluetooth.bt.biz.client.BtClient;
 import com.tools.sdk.bluetooth.connect.BluetoothConnection;
@@ -39,7 +41,23 @@ public final class Phone {
     private Phone() {
     }
 
+    /**
+     * Waits for the app's start-up tasks (ThreadTask opens SpManager's store and the SDK on a
+     * thread of its own); on a phone they end long before a user taps anything.
+     */
+    public static void started() {
+        for (int i = 0; i < 3000 && !TaskManager.getInstance().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
     public static void ready() {
+        started();
         shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

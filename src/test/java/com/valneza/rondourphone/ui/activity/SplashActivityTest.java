@@ -18,11 +18,11 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.valneza.rondourphone.R;
+import com.valneza.rondourphone.manager.connect.Phone;
 import com.valneza.rondourphone.sp.SpManager;
 import com.valneza.rondourphone.sp.base.SpUtils;
 import com.valneza.rondourphone.ui.device.activity.DeviceBindListActivity;
 import com.valneza.rondourphone.ui.setting.activity.WebViewActivity;
-import com.tools.sdk.config.BLEProtocolUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,15 +41,11 @@ import java.util.Arrays;
 public class SplashActivityTest {
     private Application app;
 
-    // ThreadTask opens the store on its own thread (BLEProtocolUtil takes the app last); on a phone
-    // that is done long before the splash delay ends. The store outlives a test in this JVM, so it
-    // is emptied as on a fresh install.
+    // The store outlives a test in this JVM, so it is emptied as on a fresh install.
     @Before
-    public void freshInstall() throws InterruptedException {
+    public void freshInstall() {
         app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 500 && BLEProtocolUtil.getInstance().getApplication() != app; i++) {
-            Thread.sleep(10);
-        }
+        Phone.started();
         SpUtils.getInstance().getSp().clear();
     }
 

@@ -37,8 +37,8 @@ public class PictureControlActivityTest {
     public void setUp() {
         shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_AUDIO);
-        SpManager.setTakeCameraPath("");
         app.start(StubDevice.Kind.ZYCX_CASE);
+        SpManager.setTakeCameraPath("");
     }
 
     /** The photo taken last, as saved to the album; null when none was. */

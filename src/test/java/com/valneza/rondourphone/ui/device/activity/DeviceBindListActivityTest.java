@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.valneza.rondourphone.MyApp;
 import com.valneza.rondourphone.R;
+import com.valneza.rondourphone.manager.connect.Phone;
 import com.valneza.rondourphone.sp.SpManager;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.ui.main.activity.MainActivity;
@@ -35,11 +36,9 @@ public class DeviceBindListActivityTest {
 
     @Before
     public void start() {
-        // no saved device, so nothing auto-connects (the store outlives earlier tests)
-        SpManager.getConnectDevice().forEach(device -> SpManager.removeDevice(device.getAddress()));
-        shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        // no saved device, so nothing auto-connects
+        Phone.ready();
+        shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         activity = Robolectric.buildActivity(DeviceBindListActivity.class).setup().get();
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valneza.rondourphone.bean.ConnectDeviceInfo;
+import com.valneza.rondourphone.manager.connect.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ public class DeviceTypeActivityTest {
 
     @Test
     public void chosenModelOpensScanScreen() {
+        Phone.started();
         DeviceTypeActivity activity = Robolectric.buildActivity(DeviceTypeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 
