@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -228,7 +229,8 @@ public class AppLauncher {
             shadowOf(galleryRequest.first).receiveResult(galleryRequest.second, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
             galleryRequest = null;
         } else if (input.equalsIgnoreCase("back")) {
-            activity.onBackPressed();
+            if (dialog() != null) dialog().onBackPressed();
+            else activity.onBackPressed();
         } else if (input.contains("=") && activity != null) {
             String[] field = input.split("=", 2);
             ((TextView) activity.findViewById(activity.getResources().getIdentifier(field[0], "id", activity.getPackageName()))).setText(field[1]);
@@ -243,9 +245,15 @@ public class AppLauncher {
         }
     }
 
-    private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+    /** The top screen's dialog that shows, if any: a dialog of a screen below stays behind the top one. */
+    private Dialog dialog() {
+        Dialog shown = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && owner == top()) shown = dialog;
+        }
+        return shown;
     }
 
     private boolean click(View view, String input) {
@@ -281,7 +289,7 @@ public class AppLauncher {
         return view.performClick();
     }
 
-    /** Prints the screen a user sees and writes its screenshot (a dialog drawn centred over it). */
+    /** Prints the screen a user sees and writes its screenshot (a dialog drawn over it where its window lies). */
     private void show() throws Exception {
         Activity activity = top();
         if (activity == null) {
@@ -298,7 +306,9 @@ public class AppLauncher {
             View window = dialog().getWindow().getDecorView();
             print(window, "  [dialog] ");
             canvas.drawColor(0x80000000);
-            canvas.translate((decor.getWidth() - window.getWidth()) / 2f, (decor.getHeight() - window.getHeight()) / 2f);
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.translate(at[0], at[1]);
             window.draw(canvas);
         }
         if (RingtoneManagerTest.ringing()) System.out.println("  [phone rings]");
