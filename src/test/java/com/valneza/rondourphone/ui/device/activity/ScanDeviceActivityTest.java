@@ -47,7 +47,11 @@ public class ScanDeviceActivityTest {
         StubDevice.pump(1500);
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
-        ((View) found.get(0).getParent()).performClick();
+        View row = found.get(0);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
         StubDevice.pump(6000);
         return activity;
     }
