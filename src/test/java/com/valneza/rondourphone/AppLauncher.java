@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -35,6 +36,7 @@ import com.valneza.rondourphone.shadow.ShadowCameraEngine;
 import com.valneza.rondourphone.shadow.ShadowPlainRingtone;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.stub.server.StubServer;
+import com.valneza.rondourphone.ui.charging.activity.LocalAddressBookActivityTest;
 import com.valneza.rondourphone.ui.device.activity.CaptureActivityTest;
 
 import org.junit.AfterClass;
@@ -72,7 +74,8 @@ import java.util.Map;
  * Allow/Deny in a permission dialog, Pick in the phone's gallery, Back, id=text to type into a
  * field, or device:EVENT[:value...] for an event the device sends (a key on the case). Prints each
  * screen reached and writes its PNG to target/screens/.
- * The phone has a camera, a default ringtone and one picture (a QR code of the device's address);
+ * The phone has a camera, a default ringtone, one picture (a QR code of the device's address) and
+ * three contacts;
  * a screen opened for a result hands it back to the one that opened it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +136,7 @@ public class AppLauncher {
         ProviderInfo media = new ProviderInfo();
         media.authority = MediaStore.AUTHORITY;
         Robolectric.buildContentProvider(Gallery.class).create(media);
+        Robolectric.buildContentProvider(LocalAddressBookActivityTest.Contacts.class).create(ContactsContract.AUTHORITY);
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
         for (String input : System.getProperty("press", "").split(",")) {

@@ -22,10 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
+// The contact list has a bounded height: the screen is tall enough to show the three contacts unscrolled.
+@Config(qualifiers = "h800dp")
 @RunWith(RobolectricTestRunner.class)
 public class LocalAddressBookActivityTest {
     @Rule
