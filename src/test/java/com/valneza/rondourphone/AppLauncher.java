@@ -15,6 +15,8 @@ import android.content.pm.ProviderInfo;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -75,8 +77,8 @@ import java.util.Map;
  * Allow/Deny in a permission dialog, Pick in the phone's gallery, Back, id=text to type into a
  * field, or device:EVENT[:value...] for an event the device sends (a key on the case). Prints each
  * screen reached and writes its PNG to target/screens/.
- * The phone has a camera, a default ringtone, one picture (a QR code of the device's address) and
- * three contacts;
+ * The phone has a camera, a default ringtone, one picture (a QR code of the device's address), one
+ * song and three contacts, and its GPS puts it in Paris;
  * a screen opened for a result hands it back to the one that opened it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +98,7 @@ public class AppLauncher {
     // the phone's gallery, while a screen waits for a picture from it
     private Pair<Activity, Intent> galleryRequest;
     private static File picture;
+    private static File song;
     private int shots;
 
     // Runs before Robolectric creates MyApp, so the app's server calls reach the stand-in.
@@ -106,11 +109,12 @@ public class AppLauncher {
         System.setProperty(BaseServer.SERVER_PROPERTY, server.getBaseUrl());
     }
 
-    /** The phone's media store: its one picture. */
+    /** The phone's media store: its one picture and its one song. */
     public static class Gallery extends QueryProvider {
         @Override
         protected void fill(Uri uri, MatrixCursor cursor) {
             if (uri.toString().contains("images")) cursor.newRow().add(MediaStore.Images.Media.DATA, picture.getPath());
+            if (uri.toString().contains("audio")) cursor.addRow(new Object[]{song.getName(), "Artist", 1000L, song.getPath()});
         }
     }
 
@@ -126,6 +130,8 @@ public class AppLauncher {
         // the address Android gives apps for the phone's own adapter
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:00");
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         device = StubDevice.install(app, StubDevice.Kind.valueOf(System.getProperty("device", "ZYCX_CASE")));
         System.out.println("server " + server.getBaseUrl() + ", device " + device.kind.deviceName + " " + device.address);
         File[] old = new File("target/screens").listFiles();
@@ -134,6 +140,10 @@ public class AppLauncher {
         RingtoneManagerTest.setPhoneRingtone(app);
         picture = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "label.png");
         CaptureActivityTest.picture(device.address, picture);
+        song = new File(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "song.mp3");
+        try (OutputStream out = new FileOutputStream(song)) {
+            out.write(new byte[64 * 1024]);
+        }
         ProviderInfo media = new ProviderInfo();
         media.authority = MediaStore.AUTHORITY;
         Robolectric.buildContentProvider(Gallery.class).create(media);
@@ -169,6 +179,11 @@ public class AppLauncher {
 
     /** Runs the clock and the background threads until nothing new happens, starting each activity the app asks for. */
     private void settle() throws Exception {
+        // the phone's GPS reports where it is (Paris) to whoever listens
+        Location place = new Location(LocationManager.GPS_PROVIDER);
+        place.setLatitude(48.8566);
+        place.setLongitude(2.3522);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(place);
         for (int quiet = 0; quiet < 60; quiet++) {
             idle(20);
             ShadowActivity.IntentForResult started = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
@@ -243,8 +258,7 @@ public class AppLauncher {
             int[] values = new int[event.length - 2];
             for (int i = 0; i < values.length; i++) values[i] = Integer.parseInt(event[i + 2]);
             device.sendEvent(StubDevice.Event.valueOf(event[1]), values);
-        } else if (activity == null || !(dialog() != null && click(dialog().getWindow().getDecorView(), input)
-                || click(activity.getWindow().getDecorView(), input))) {
+        } else if (activity == null || !click((dialog() != null ? dialog().getWindow() : activity.getWindow()).getDecorView(), input)) {
             System.out.println("  (nothing to press: " + input + ")");
         }
     }
