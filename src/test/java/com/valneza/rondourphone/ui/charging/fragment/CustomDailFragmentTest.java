@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,8 +72,8 @@ public class CustomDailFragmentTest {
         StubDevice.pump(1000);
 
         // album, then the crop to the case's 240 x 240 screen
-        activity.findViewById(R.id.view_add).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        assertTrue(ConnectedApp.tap(activity.getWindow().getDecorView(), activity.getString(R.string.device_dial_add_photo)));
+        ConnectedApp.tapDialog(activity.getString(R.string.public_choose_picture));
         ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, album.intent.getAction());
         File photo = picture(new File(activity.getCacheDir(), "photo.png"), 400, Color.RED);

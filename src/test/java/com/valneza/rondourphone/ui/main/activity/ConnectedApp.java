@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app as a user finds it with a saved device in range: the device list auto-connects it and
@@ -123,7 +126,7 @@ public class ConnectedApp extends ExternalResource {
             return false;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
+            return touch(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             if (tap(((ViewGroup) view).getChildAt(i), text)) {
@@ -131,6 +134,28 @@ public class ConnectedApp extends ExternalResource {
             }
         }
         return false;
+    }
+
+    /**
+     * A finger on the view: its screen is scrolled to show it, then the touch goes down and up at
+     * its centre through the whole window, so a view that is 0 px, covered or out of the screen
+     * is not reached; the view under the finger, or the row holding it, takes the tap.
+     */
+    public static boolean touch(View view) {
+        // what the screen shows is drawn before a finger reaches it
+        ShadowLooper.idleMainLooper();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        boolean taken = window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // a view posts its click to run after the touch
+        ShadowLooper.idleMainLooper();
+        return taken;
     }
 
     /** The texts a user sees in this view, in layout order. */
