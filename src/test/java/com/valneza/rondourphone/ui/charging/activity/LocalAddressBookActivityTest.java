@@ -63,8 +63,8 @@ public class LocalAddressBookActivityTest {
         List<String> shown = ConnectedApp.texts(rows);
         assertEquals(Arrays.asList("A", "A", "Anna", "555 0103", "Z", "张", "张伟", "555 0102", "Z", "Zoe", "555 0101"),
                 shown.subList(shown.indexOf("A"), shown.size()));
-        book.findViewById(R.id.tv_select_all).performClick();
-        book.findViewById(R.id.tv_import).performClick();
+        assertTrue(ConnectedApp.tap(book.getWindow().getDecorView(), book.getString(R.string.public_select_all)));
+        assertTrue(ConnectedApp.tap(book.getWindow().getDecorView(), book.getString(R.string.public_import)));
         ConnectedApp.until(book::isFinishing, 5000);
         shadowOf(local).receiveResult(shadowOf(local).getNextStartedActivityForResult().intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
         StubDevice.pump(200);

@@ -70,7 +70,7 @@ public class LocalMusicSettingActivityTest {
         // choose the song from the list
         LocalMusicSettingActivity activity = Robolectric.buildActivity(LocalMusicSettingActivity.class).setup().get();
         TextView send = activity.findViewById(R.id.btn_firmware_update);
-        send.performClick();
+        assertTrue(ConnectedApp.tap(activity.getWindow().getDecorView(), activity.getString(R.string.device_localMusic_choose)));
         Intent search = shadowOf(activity).getNextStartedActivity();
         LocalMusicSearchingActivity list = Robolectric.buildActivity(LocalMusicSearchingActivity.class, search).setup().get();
         RecyclerView songs = list.findViewById(R.id.rcy_local_music_list);
@@ -106,6 +106,7 @@ public class LocalMusicSettingActivityTest {
         assertTrue(got.ok);
         assertArrayEquals(music, Arrays.copyOfRange(got.data, got.data.length - music.length, got.data.length));
         assertTrue(shown.toString(), shown.contains("100%"));
+        assertTrue(activity.findViewById(R.id.tv_progress).getHeight() > 0);
         assertEquals(activity.getString(R.string.device_localMusic_startSend), send.getText().toString());
     }
 }
