@@ -63,6 +63,7 @@ public class FirmwareUpdateActivityTest {
         assertEquals(2, files.get(1).type);
         assertArrayEquals(file("res_w1.bin"), files.get(1).data);
         assertEquals(activity.getString(R.string.device_upgrade_upgrade_success), ((TextView) activity.findViewById(R.id.tv_update_tip)).getText().toString());
+        assertTrue(activity.findViewById(R.id.tv_update_tip).getHeight() > 0);
         // closed once the restarted device is back
         assertTrue(activity.isFinishing());
     }
