@@ -41,6 +41,7 @@ import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.stub.server.StubServer;
 import com.valneza.rondourphone.ui.charging.activity.LocalAddressBookActivityTest;
 import com.valneza.rondourphone.ui.device.activity.CaptureActivityTest;
+import com.valneza.rondourphone.ui.main.activity.ConnectedApp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -301,10 +302,9 @@ public class AppLauncher {
         return false;
     }
 
-    /** A tap lands on the view, or on the nearest parent that takes clicks. */
+    /** A finger on the view: the view under it, or the row that holds it, takes the tap. */
     private static boolean tap(View view) {
-        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        return view.performClick();
+        return ConnectedApp.touch(view);
     }
 
     /** Prints the screen a user sees and writes its screenshot (a dialog drawn over it where its window lies). */
