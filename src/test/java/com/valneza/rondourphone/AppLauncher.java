@@ -55,6 +55,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,6 +101,9 @@ public class AppLauncher {
     private Pair<Activity, Intent> galleryRequest;
     private static File picture;
     private static File song;
+    // the phone's GPS, and where it puts the phone (Paris)
+    private ShadowLocationManager gps;
+    private final Location place = new Location(LocationManager.GPS_PROVIDER);
     private int shots;
 
     // Runs before Robolectric creates MyApp, so the app's server calls reach the stand-in.
@@ -131,8 +135,11 @@ public class AppLauncher {
         // the address Android gives apps for the phone's own adapter
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:00");
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        gps.setLocationEnabled(true);
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        place.setLatitude(48.8566);
+        place.setLongitude(2.3522);
         device = StubDevice.install(app, StubDevice.Kind.valueOf(System.getProperty("device", "ZYCX_CASE")));
         System.out.println("server " + server.getBaseUrl() + ", device " + device.kind.deviceName + " " + device.address);
         File[] old = new File("target/screens").listFiles();
@@ -180,11 +187,8 @@ public class AppLauncher {
 
     /** Runs the clock and the background threads until nothing new happens, starting each activity the app asks for. */
     private void settle() throws Exception {
-        // the phone's GPS reports where it is (Paris) to whoever listens
-        Location place = new Location(LocationManager.GPS_PROVIDER);
-        place.setLatitude(48.8566);
-        place.setLongitude(2.3522);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(place);
+        // the phone's GPS reports where it is to whoever listens
+        gps.simulateLocation(place);
         for (int quiet = 0; quiet < 60; quiet++) {
             idle(20);
             ShadowActivity.IntentForResult started = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
@@ -275,17 +279,18 @@ public class AppLauncher {
         return shown;
     }
 
+    /** Presses the shown view that the input names with a finger (ConnectedApp.touch): the view under it, or the row that holds it, takes the tap. */
     private boolean click(View view, String input) {
         if (!view.isShown()) return false;
         String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
-        if (id.equals(input)) return tap(view);
+        if (id.equals(input)) return ConnectedApp.touch(view);
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
             int image = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-            if (image > 0 && view.getResources().getResourceEntryName(image).equals(input)) return tap(view);
+            if (image > 0 && view.getResources().getResourceEntryName(image).equals(input)) return ConnectedApp.touch(view);
         }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
-            if (text.toString().equalsIgnoreCase(input)) return tap(view);
+            if (text.toString().equalsIgnoreCase(input)) return ConnectedApp.touch(view);
             if (text instanceof Spanned) {
                 Spanned spanned = (Spanned) text;
                 for (ClickableSpan link : spanned.getSpans(0, text.length(), ClickableSpan.class)) {
@@ -300,11 +305,6 @@ public class AppLauncher {
             if (click(((ViewGroup) view).getChildAt(i), input)) return true;
         }
         return false;
-    }
-
-    /** A finger on the view: the view under it, or the row that holds it, takes the tap. */
-    private static boolean tap(View view) {
-        return ConnectedApp.touch(view);
     }
 
     /** Prints the screen a user sees and writes its screenshot (a dialog drawn over it where its window lies). */

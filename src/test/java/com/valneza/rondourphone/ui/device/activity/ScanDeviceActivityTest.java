@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.valneza.rondourphone.MyApp;
 import com.valneza.rondourphone.bean.Device;
@@ -13,6 +12,7 @@ import com.valneza.rondourphone.bean.DeviceSetting;
 import com.valneza.rondourphone.manager.connect.Phone;
 import com.valneza.rondourphone.sp.SpManager;
 import com.valneza.rondourphone.stub.device.StubDevice;
+import com.valneza.rondourphone.ui.main.activity.ConnectedApp;
 import com.valneza.rondourphone.ui.main.activity.MainActivity;
 
 import org.junit.Test;
@@ -45,13 +45,7 @@ public class ScanDeviceActivityTest {
         }
         ScanDeviceActivity activity = Robolectric.buildActivity(ScanDeviceActivity.class).setup().get();
         StubDevice.pump(1500);
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
-        View row = found.get(0);
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        assertTrue(ConnectedApp.tap(activity.getWindow().getDecorView(), name));
         StubDevice.pump(6000);
         return activity;
     }
