@@ -8,10 +8,14 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +24,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.Vibrator;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -58,8 +63,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -76,10 +84,10 @@ import java.util.Map;
  * Robolectric creates MyApp from the manifest; this starts the launcher activity the manifest names
  * and follows every activity the app starts, with the stand-in server and device up. Each -Dpress
  * entry is the user's next step: a visible text, a link inside a text, a view id or image name,
- * Allow/Deny in a permission dialog, Pick in the phone's gallery, Back, id=text to type into a
+ * Allow/Deny in a permission dialog, Pick in the phone's gallery, Shoot in its camera, Back, id=text to type into a
  * field, or device:EVENT[:value...] for an event the device sends (a key on the case). Prints each
  * screen reached and writes its PNG to target/screens/.
- * The phone has a camera, a default ringtone, one picture (a QR code of the device's address), one
+ * The phone has a camera (and a camera app), a default ringtone, one picture (a QR code of the device's address), one
  * song and three contacts, and its GPS puts it in Paris;
  * a screen opened for a result hands it back to the one that opened it.
  */
@@ -99,6 +107,8 @@ public class AppLauncher {
     private Intent permissionRequest;
     // the phone's gallery, while a screen waits for a picture from it
     private Pair<Activity, Intent> galleryRequest;
+    // the phone's camera app, while a screen waits for a photo from it
+    private Pair<Activity, Intent> cameraRequest;
     private static File picture;
     private static File song;
     // the phone's GPS, and where it puts the phone (Paris)
@@ -114,12 +124,25 @@ public class AppLauncher {
         System.setProperty(BaseServer.SERVER_PROPERTY, server.getBaseUrl());
     }
 
-    /** The phone's media store: its one picture and its one song. */
+    /** The phone's media store: its one picture and its one song, and a row with a file for each photo the camera takes. */
     public static class Gallery extends QueryProvider {
+        private int photos;
+
         @Override
         protected void fill(Uri uri, MatrixCursor cursor) {
             if (uri.toString().contains("images")) cursor.newRow().add(MediaStore.Images.Media.DATA, picture.getPath());
             if (uri.toString().contains("audio")) cursor.addRow(new Object[]{song.getName(), "Artist", 1000L, song.getPath()});
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, ++photos);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File photo = new File(picture.getParentFile(), "photo" + ContentUris.parseId(uri) + ".png");
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.parseMode(mode));
         }
     }
 
@@ -135,6 +158,11 @@ public class AppLauncher {
         // the address Android gives apps for the phone's own adapter
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:00");
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         gps.setLocationEnabled(true);
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -200,8 +228,10 @@ public class AppLauncher {
                 start(next);
                 if (started.requestCode >= 0 && caller != null) callers.put(top(), Pair.create(caller, next));
                 quiet = 0;
-            } else if (next != null && Intent.ACTION_PICK.equals(next.getAction()) && top() != null) {
+            } else if (next != null && (Intent.ACTION_PICK.equals(next.getAction()) || Intent.ACTION_OPEN_DOCUMENT.equals(next.getAction())) && top() != null) {
                 galleryRequest = Pair.create(top(), next);
+            } else if (next != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()) && top() != null) {
+                cameraRequest = Pair.create(top(), next);
             } else if (next != null) {
                 System.out.println("  (opens outside the app: " + next + ")");
             }
@@ -239,7 +269,7 @@ public class AppLauncher {
         }
     }
 
-    private void press(String input) {
+    private void press(String input) throws IOException {
         Activity activity = top();
         if (permissionRequest != null && (input.equalsIgnoreCase("allow") || input.equalsIgnoreCase("deny"))) {
             String[] names = permissionRequest.getStringArrayExtra(NAMES);
@@ -252,6 +282,13 @@ public class AppLauncher {
         } else if (galleryRequest != null && input.equalsIgnoreCase("pick")) {
             shadowOf(galleryRequest.first).receiveResult(galleryRequest.second, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
             galleryRequest = null;
+        } else if (cameraRequest != null && input.equalsIgnoreCase("shoot")) {
+            // the camera app writes its photo (the phone's picture) where the intent asks, and hands back OK
+            try (OutputStream out = activity.getContentResolver().openOutputStream(cameraRequest.second.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                Files.copy(picture.toPath(), out);
+            }
+            shadowOf(cameraRequest.first).receiveResult(cameraRequest.second, Activity.RESULT_OK, null);
+            cameraRequest = null;
         } else if (input.equalsIgnoreCase("back")) {
             if (dialog() != null) dialog().onBackPressed();
             else activity.onBackPressed();
@@ -335,6 +372,7 @@ public class AppLauncher {
             System.out.println("  [phone paired with " + paired.getName() + " " + paired.getAddress() + "]");
         }
         if (galleryRequest != null) System.out.println("  [gallery: Pick " + picture.getName() + "]");
+        if (cameraRequest != null) System.out.println("  [camera: Shoot]");
         if (permissionRequest != null) {
             System.out.println("  [permission dialog: Allow / Deny] " + Arrays.toString(permissionRequest.getStringArrayExtra(NAMES)));
         }

@@ -2,8 +2,12 @@ package com.valneza.rondourphone.ui.headset.activity.gesture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +44,46 @@ public class GestureSettingActivityTest {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** Relative luminance of an sRGB colour, as WCAG defines it. */
+    private static double luminance(int color) {
+        double sum = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = (color >> (16 - 8 * i) & 0xFF) / 255.0;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
+    }
+
+    /** The colour a view's words lie on: the nearest solid background of the view or its parents. */
+    private static int behind(View view) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            Drawable background = at.getBackground();
+            if (background instanceof ColorDrawable && ((ColorDrawable) background).getAlpha() > 0) {
+                return ((ColorDrawable) background).getColor();
+            }
+            if (background instanceof GradientDrawable && ((GradientDrawable) background).getColor() != null) {
+                return ((GradientDrawable) background).getColor().getDefaultColor();
+            }
+        }
+        throw new AssertionError("nothing drawn behind " + view);
+    }
+
+    /** Checks that every row of the list dialog reads on what lies behind it (contrast of 3:1 at least); gives their count. */
+    private static int readableRows(View view) {
+        int rows = 0;
+        if (view.getId() == R.id.tv_list_dialog) {
+            rows++;
+            TextView row = (TextView) view;
+            double text = luminance(row.getCurrentTextColor()), back = luminance(behind(row));
+            assertTrue(row.getText() + " can't be read", (Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05) >= 3);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            rows += readableRows(((ViewGroup) view).getChildAt(i));
+        }
+        return rows;
+    }
+
     @Test
     public void changedFunctionIsSentAndTheReplyShowsOnTheCard() {
         HeadsetApp app = HeadsetApp.start(StubDevice.Kind.ZYCX_HEADSET);
@@ -50,6 +94,7 @@ public class GestureSettingActivityTest {
         ViewGroup rows = gestures.findViewById(R.id.rcy_gesture_event_setting);
         HeadsetApp.tap(rows.getChildAt(0).findViewById(R.id.tv_left_event));
         String next = gestures.getResources().getStringArray(R.array.arr_key_function)[KeyFunction.NEXT.getKey()];
+        assertTrue(readableRows(ShadowDialog.getLatestDialog().getWindow().getDecorView()) > 1);
         HeadsetApp.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), next));
         HeadsetApp.tapDialog(R.id.tv_confirm);
         assertEquals(next, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_left_event)).getText().toString());
