@@ -94,8 +94,9 @@ public class GestureSettingActivityTest {
         ViewGroup rows = gestures.findViewById(R.id.rcy_gesture_event_setting);
         HeadsetApp.tap(rows.getChildAt(0).findViewById(R.id.tv_left_event));
         String next = gestures.getResources().getStringArray(R.array.arr_key_function)[KeyFunction.NEXT.getKey()];
-        assertTrue(readableRows(ShadowDialog.getLatestDialog().getWindow().getDecorView()) > 1);
-        HeadsetApp.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), next));
+        View functions = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(readableRows(functions) > 1);
+        HeadsetApp.tap(withText(functions, next));
         HeadsetApp.tapDialog(R.id.tv_confirm);
         assertEquals(next, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_left_event)).getText().toString());
 
