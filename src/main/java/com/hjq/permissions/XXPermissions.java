@@ -61,7 +61,7 @@ public final class XXPermissions {
         IPermissionInterceptor interceptor = mInterceptor != null ? mInterceptor : new IPermissionInterceptor() {
         };
         List<String> permissions = new ArrayList<>(mPermissions);
-        if (isGranted(activity, permissions)) {
+        if (isGranted(mContext, permissions)) {
             interceptor.grantedPermissionRequest(activity, permissions, permissions, true, callback);
             interceptor.finishPermissionRequest(activity, permissions, true, callback);
             return;
