@@ -105,7 +105,7 @@ public class SleepData implements Serializable {
     }
 
 
-    public static class Item {
+    public static class Item implements Serializable {
         private int time;
         private int state;
 
