@@ -52,6 +52,11 @@ public class BaseCmd extends BaseCmdWrapper implements ICmdDesc {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(getData());
+    }
+
     /**
      * 获取数据
      * @return
