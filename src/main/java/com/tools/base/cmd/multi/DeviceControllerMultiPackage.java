@@ -9,8 +9,8 @@ import com.tools.util.ByteDataConvertUtil;
 public class DeviceControllerMultiPackage extends BaseMultiPackage<MultiDeviceController> {
 
     /**
-     * The two-byte little-endian length counts one byte per parameter, or 1 when parameters are
-     * null, e.g. null gives 01 00.
+     * The two-byte little-endian length counts the id byte plus one byte per parameter, so it is 1
+     * when parameters are null, e.g. null gives 01 00.
      */
     @Override
     public byte[] buildHeader(MultiDeviceController deviceController) {
@@ -19,8 +19,8 @@ public class DeviceControllerMultiPackage extends BaseMultiPackage<MultiDeviceCo
         int dataLength = 0;
 
         int[] param = deviceController.getControllerParam();
-        int paramLength = param == null ? 1 : param.length;
-        dataLength = dataLength + paramLength;
+        int paramLength = param == null ? 0 : param.length;
+        dataLength = dataLength + 1 + paramLength;
         byte[] dataLengthBytes = ByteDataConvertUtil.intToBytesLittleEndian(dataLength, 2);
         System.arraycopy(dataLengthBytes, 0, header, 0, 2);
 
@@ -31,8 +31,8 @@ public class DeviceControllerMultiPackage extends BaseMultiPackage<MultiDeviceCo
     public byte[] buildBody(MultiDeviceController deviceController) {
 
         int[] param = deviceController.getControllerParam();
-        int paramLength = param == null ? 1 : param.length;
-        int dataLength = paramLength;
+        int paramLength = param == null ? 0 : param.length;
+        int dataLength = 1 + paramLength;
 
         byte[] body = BaseMultiPackage.createDataCmd(dataLength);
         // The first byte is always the controller id.
