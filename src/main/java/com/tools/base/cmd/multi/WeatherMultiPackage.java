@@ -39,12 +39,13 @@ public class WeatherMultiPackage extends BaseMultiPackage<List<Weather>> {
 
         header[11] = (byte) mPayload.size();//天气总数
 
-        // Calendar months start at 0, hence getMonth() - 1; set() keeps the millisecond field from
-        // the current time.
+        // Calendar months start at 0, hence getMonth() - 1; the millisecond field is cleared and
+        // the time is sent in seconds.
         Calendar calendar = Calendar.getInstance();
         calendar.set(weatherForDate.getYear(), weatherForDate.getMonth() - 1, weatherForDate.getDay(), weatherForDate.getHour(), weatherForDate.getMinute(), weatherForDate.getSecond());
+        calendar.set(Calendar.MILLISECOND, 0);
 
-        byte[] timeBytes = ByteDataConvertUtil.longToBytes(calendar.getTimeInMillis(), 4);
+        byte[] timeBytes = ByteDataConvertUtil.longToBytes(calendar.getTimeInMillis() / 1000, 4);
         // The start time comes only from the first entry and fills bytes 7 to 10.
         System.arraycopy(timeBytes, 0, header, 7, 4);//开始时间
 
