@@ -24,7 +24,7 @@ public abstract class BaseMultiPackParser {
             return;
         }
 
-        if (bytes.length <= 4) {
+        if (bytes.length <= 4 || (isFirstPacket && bytes.length <= 5)) {
             return;
         }
 
