@@ -56,7 +56,7 @@ public class NewBaseMultiPackParser {
         int protocolType = ByteDataConvertUtil.bytesToIntLittleEndian(bytes, 0, 1);
         int count = ByteDataConvertUtil.bytesToIntLittleEndian(bytes, 1, 1);
         List entries = new ArrayList<>();
-        Result result = null;
+        Result result = resolveDataType(dataType, protocolType);
         int offset = 2;
         switch (dataType) {
             case 5: // 健康数据
@@ -104,6 +104,10 @@ public class NewBaseMultiPackParser {
             default:
                 break;
         }
+        if (result.type == null) {
+            onProtocolError();
+            return;
+        }
         EventParseHandler.getInstance().getCallbackManager().getListener(CommonListener.class).onCommonEvent(result.featureId,
                 (byte) 0x1, entries);
 
@@ -149,7 +153,9 @@ public class NewBaseMultiPackParser {
 
         if (!isCrcSuccess) {
             logger.error("解析新协议多包出错,crc校验失败");
-            crcError = true;
+            if (ctrl > 0) {
+                crcError = true;
+            }
             return;
         }
 
