@@ -275,7 +275,7 @@ public class DeviceSetEventParser extends BaseEventParser {
                 return;
             //0xA2--获取时区
             case (byte) 0xA2:
-                int timeZone = ByteDataConvertUtil.bytesToIntLittleEndian(value, 4, 1);
+                int timeZone = ByteDataConvertUtil.bytesToIntLittleEndian(value, 5, 1);
                 logDebug("获取时区,timeZone = " + timeZone);
                 notifyListener(130, value[4], timeZone);
                 return;
