@@ -337,7 +337,7 @@ public class FunctionListParser implements IMultiPackParser {
                     bloodSugarMeasureMode.setSingleStoreCount(ByteDataConvertUtil.bytesToIntLittleEndian(complexData, index + 2, 2));
                     bloodSugarMeasureMode.setAllDayInterval(ByteDataConvertUtil.bytesToIntLittleEndian(complexData, index + 2, 3));
                     functionList.setBloodSugarMeasureMode(bloodSugarMeasureMode);
-                    // falls through
+                    break;
                 case 47:
                     MeasureMode pressureMeasureMode = new MeasureMode();
                     int pressureMeasureModeType = ByteDataConvertUtil.bytesToIntLittleEndian(complexData, index + 2, 1);
@@ -355,7 +355,7 @@ public class FunctionListParser implements IMultiPackParser {
                     pressureMeasureMode.setSingleStoreCount(ByteDataConvertUtil.bytesToIntLittleEndian(complexData, index + 2, 2));
                     pressureMeasureMode.setAllDayInterval(ByteDataConvertUtil.bytesToIntLittleEndian(complexData, index + 2, 3));
                     functionList.setPressureMeasureMode(pressureMeasureMode);
-                    // falls through
+                    break;
                 case 48:
                     MeasureMode ecgMeasureMode = new MeasureMode();
                     int ecgMeasureModeType = ByteDataConvertUtil.bytesToIntLittleEndian(complexData, index + 2, 1);
@@ -373,7 +373,7 @@ public class FunctionListParser implements IMultiPackParser {
                     ecgMeasureMode.setSingleStoreCount(ByteDataConvertUtil.bytesToIntLittleEndian(complexData, index + 2, 2));
                     ecgMeasureMode.setAllDayInterval(ByteDataConvertUtil.bytesToIntLittleEndian(complexData, index + 2, 3));
                     functionList.setEcgMeasureMode(ecgMeasureMode);
-                    // falls through
+                    break;
                 case 49:
                     MeasureMode bodyTemperatureMeasureMode = new MeasureMode();
                     int bodyTemperatureMeasureModeType = ByteDataConvertUtil.bytesToIntLittleEndian(complexData, index + 2, 1);
@@ -391,7 +391,7 @@ public class FunctionListParser implements IMultiPackParser {
                     bodyTemperatureMeasureMode.setSingleStoreCount(ByteDataConvertUtil.bytesToIntLittleEndian(complexData, index + 2, 2));
                     bodyTemperatureMeasureMode.setAllDayInterval(ByteDataConvertUtil.bytesToIntLittleEndian(complexData, index + 2, 3));
                     functionList.setBodyTemperatureMeasureMode(bodyTemperatureMeasureMode);
-                    // falls through
+                    break;
                 case 52:
                     int mp3Bit = ByteDataConvertUtil.getBit(complexData[index + 2], 0);
                     int wavBit = ByteDataConvertUtil.getBit(complexData[index + 2], 1);
