@@ -298,9 +298,9 @@ public abstract class OtaDelegate {
             } else {
                 packets = packageInfo.getCurrentPackages();
                 int remainder = index % packageInfo.getPackageCount();
-                // When index falls on a group boundary, sending starts at the last packet of the
+                // When index falls on a group boundary, sending starts at the first packet of the
                 // group.
-                int startIndex = remainder == 0 ? packageInfo.getPackageCount() : remainder;
+                int startIndex = remainder == 0 ? 1 : remainder;
                 // An empty group, or a start beyond its packets, ends the upgrade and clears all
                 // transfer state.
                 if (packets.isEmpty() || startIndex > packets.size()) {
@@ -308,7 +308,7 @@ public abstract class OtaDelegate {
                     resetUpgrade();
                     return;
                 }
-                for (int i = (startIndex) - 1; i < packageInfo.getPackageCount(); i++) {
+                for (int i = (startIndex) - 1; i < packets.size(); i++) {
                     logger.debug("开始重发第:" + group + " 第 " + i + " 小包");
                     sendPacket(packets.get(i), true);
                 }
