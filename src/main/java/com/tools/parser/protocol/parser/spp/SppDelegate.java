@@ -68,6 +68,12 @@ public class SppDelegate implements SppReadThread.CallBack, ISppDelegate {
             }
         } catch (IOException e) {
             logger.debug("连接spp出错" + e.getMessage());
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+            }
             socket = null;
             HandlerUtil.postWithDefaultDelay(new Runnable() {
                 @Override
@@ -101,12 +107,13 @@ public class SppDelegate implements SppReadThread.CallBack, ISppDelegate {
                 return;
             } catch (IOException e) {
 
-                if (writeRetryCount < 3) {
+                if (writeRetryCount < 2) {
                     logger.debug("写入spp数据出错 重试 错误信息:" + e.getMessage());
                 } else {
                     logger.debug("写入spp数据出错 断开连接 错误信息:" + e.getMessage());
                     release();
                     EventParseHandler.getInstance().getCallbackManager().getListener(OtaStatusListener.class).onGroupCheck(100, 0, null);
+                    return;
                 }
             }
 
@@ -177,11 +184,22 @@ public class SppDelegate implements SppReadThread.CallBack, ISppDelegate {
         return true;
     }
 
+    private byte[] pendingBytes;
+
     @Override
     public void readData() {
         byte[] data = this.readAvailableBytes();
+        if (data != null && pendingBytes != null) {
+            byte[] merged = new byte[pendingBytes.length + data.length];
+            System.arraycopy(pendingBytes, 0, merged, 0, pendingBytes.length);
+            System.arraycopy(data, 0, merged, pendingBytes.length, data.length);
+            data = merged;
+            pendingBytes = null;
+        }
         if (data != null && data.length >= 4) {
             EventParseHandler.getInstance().dispatchOtaPacket(data);
+        } else if (data != null) {
+            pendingBytes = data;
         }
     }
 
@@ -215,6 +233,7 @@ public class SppDelegate implements SppReadThread.CallBack, ISppDelegate {
         inputStream = null;
         outputStream = null;
         callBack = null;
+        pendingBytes = null;
 
 
     }
