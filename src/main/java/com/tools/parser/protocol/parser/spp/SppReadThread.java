@@ -9,7 +9,7 @@ public class SppReadThread extends Thread {
 
 
 
-    public boolean stopped;
+    public volatile boolean stopped;
     public CallBack callBack;
 
 
