@@ -35,7 +35,7 @@ public class BtClient extends BaseBtClient implements IClient, IReceiver {
      */
     public ClientStatus status;
 
-    public static BtClient instance;
+    public static volatile BtClient instance;
 
     public BtReceiver receiver;
 
@@ -361,9 +361,11 @@ public class BtClient extends BaseBtClient implements IClient, IReceiver {
     public void closeProfileProxies() {
         super.closeProfileProxies();
 
-        status.setDevice(null);
-        status.setScanState(ClientStatus.STATE_SCANED);
-        status.setState(ClientStatus.STATE_IDLE);
+        synchronized (status) {
+            status.setDevice(null);
+            status.setScanState(ClientStatus.STATE_SCANED);
+            status.setState(ClientStatus.STATE_IDLE);
+        }
 
         receiver.unregister(context);
         receiver = null;
