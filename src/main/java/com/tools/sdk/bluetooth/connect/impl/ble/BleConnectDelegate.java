@@ -22,8 +22,8 @@ import com.tools.util.LogUtil;
 
 /**
  * Drives one LE connection through connect, service discovery, notification enabling and MTU
- * exchange, and reports each step to callBack. Connected is set only from onDescriptorWrite or
- * onMtuChanged. Every failure ends in Failed, which closes the gatt.
+ * exchange, and reports each step to callBack. Connected is set only from onDescriptorWrite,
+ * onMtuChanged or a refused MTU request. Every failure ends in Failed, which closes the gatt.
  */
 @SuppressLint("MissingPermission")
 public class BleConnectDelegate implements ConnectionCallBack {
@@ -192,20 +192,23 @@ public class BleConnectDelegate implements ConnectionCallBack {
      */
     public final void scheduleRequestLargeMtu(BluetoothGatt gatt) {
         HandlerUtil.postDelayed(() -> {
-            requestLargeMtu(gatt);
+            // Without an MTU exchange no onMtuChanged follows, so the link stays at the default size.
+            if (!requestLargeMtu(gatt) && this.gatt == gatt) {
+                changeState(BleConnectDelegate.this, State.Connected);
+            }
         }, 50L);
     }
 
     /**
-     * The boolean result and any exception are dropped.
+     * Returns false when the request is refused or throws.
      */
-    public static void requestLargeMtu(BluetoothGatt gatt) {
+    public static boolean requestLargeMtu(BluetoothGatt gatt) {
         try {
-            BleConnectUtils.requestMtu(gatt, 512);
+            return BleConnectUtils.requestMtu(gatt, 512);
         } catch (Exception e) {
             e.printStackTrace();
         }
-
+        return false;
     }
 
 
