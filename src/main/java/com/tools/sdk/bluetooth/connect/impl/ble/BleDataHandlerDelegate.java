@@ -131,6 +131,7 @@ public class BleDataHandlerDelegate implements BleDataHandlerCallBack {
                 e.printStackTrace();
                 received = false;
                 busy = false;
+                timeoutHandler.removeCallbacksAndMessages(null);
             }
         }
     }
@@ -271,6 +272,9 @@ public class BleDataHandlerDelegate implements BleDataHandlerCallBack {
         logger.debug("开始执行cmd:" + cmd.getDesc());
         providerLogger.debug("开始发送数据:", ByteDataConvertUtil.bytesToHexWithSpaces(cmd.getData()));
         busy = true;
+        synchronized (lock) {
+            received = false;
+        }
 
         long timeout = BLEProtocolUtil.getInstance().getConfig().timeout;
 
@@ -289,14 +293,19 @@ public class BleDataHandlerDelegate implements BleDataHandlerCallBack {
             // that means fewer than 5 bytes. Longer writes sleep 20 ms and free the queue without
             // any timeout.
             if (data.length < mtu - 15) {
-                timeoutHandler.sendMessageDelayed(Message.obtain(), timeout);
-                busy = true;
-                if (cmd.getTimeoutRunnable() != null) {
-                    HandlerUtil.postDelayed(cmd.getTimeoutRunnable(), cmd.getDuration());
+                synchronized (lock) {
+                    // A reply that already arrived has cleared busy, so nothing is armed then.
+                    if (!received) {
+                        timeoutHandler.sendMessageDelayed(Message.obtain(), timeout);
+                        busy = true;
+                        if (cmd.getTimeoutRunnable() != null) {
+                            HandlerUtil.postDelayed(cmd.getTimeoutRunnable(), cmd.getDuration());
+                        }
+                        // currentCmd is only set on the reply-waiting path, so reply matching applies only
+                        // to these commands.
+                        this.currentCmd = cmd;
+                    }
                 }
-                // currentCmd is only set on the reply-waiting path, so reply matching applies only
-                // to these commands.
-                this.currentCmd = cmd;
             } else {
                 try {
                     Thread.sleep(20);
