@@ -196,7 +196,7 @@ public class SppConnectDelegate implements SppReadThread.CallBack, SppDelegate {
                     outputStream.close();
                     outputStream.flush();
                 }
-                if (socket!=null&&socket.isConnected()){
+                if (socket!=null){
                     socket.close();
                 }
             } catch (IOException e) {
@@ -252,19 +252,33 @@ public class SppConnectDelegate implements SppReadThread.CallBack, SppDelegate {
     }
 
     private void connectSocket() {
+        BluetoothSocket socket = null;
         try {
-            this.socket = device.createRfcommSocketToServiceRecord(sppUuid);
-            socket.connect();
-            inputStream = socket.getInputStream();
-            outputStream = socket.getOutputStream();
-            // Either stream being null counts as a failed connect.
-            if (inputStream == null || outputStream == null){
-                logger.debug("连接失败");
-                setState(State.Failed);
-                return;
+            socket = device.createRfcommSocketToServiceRecord(sppUuid);
+            synchronized (this) {
+                if (state != State.Connecting) {
+                    socket.close();
+                    return;
+                }
+                this.socket = socket;
             }
-            logger.debug("连接成功");
-            setState(State.Connected);
+            socket.connect();
+            synchronized (this) {
+                if (state != State.Connecting || this.socket != socket) {
+                    socket.close();
+                    return;
+                }
+                inputStream = socket.getInputStream();
+                outputStream = socket.getOutputStream();
+                // Either stream being null counts as a failed connect.
+                if (inputStream == null || outputStream == null){
+                    logger.debug("连接失败");
+                    setState(State.Failed);
+                    return;
+                }
+                logger.debug("连接成功");
+                setState(State.Connected);
+            }
         } catch (IOException e) {
             logger.debug("连接spp出错" + e.getMessage());
             // Close errors are ignored here, since Failed follows either way.
@@ -275,8 +289,12 @@ public class SppConnectDelegate implements SppReadThread.CallBack, SppDelegate {
 
                 }
             }
-            socket = null;
-            setState(State.Failed);
+            synchronized (this) {
+                if (state == State.Connecting && this.socket == socket) {
+                    this.socket = null;
+                    setState(State.Failed);
+                }
+            }
         }
     }
 }
