@@ -53,7 +53,7 @@ public class BleDataHandlerDelegate implements BleDataHandlerCallBack {
     public int mtu = 20;
 
     // 是否忙碌（有指令正在执行）
-    public boolean busy = false;
+    public volatile boolean busy = false;
 
     public BaseCmd currentCmd;
 

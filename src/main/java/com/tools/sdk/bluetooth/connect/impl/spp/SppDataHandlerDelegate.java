@@ -27,7 +27,7 @@ public class SppDataHandlerDelegate implements SppDataHandlerCallBack {
      * The DataSender busy flag. It is cleared by the timeout message, by any incoming data, or by
      * a failed write, and the next queued command waits until then.
      */
-    public boolean cmdRunning = false;
+    public volatile boolean cmdRunning = false;
     public final Handler timeoutHandler;
     public DataReceiverCallBack receiver;
     public SppDelegate sppDelegate;
@@ -38,7 +38,7 @@ public class SppDataHandlerDelegate implements SppDataHandlerCallBack {
     public SppDataHandlerDelegate() {
         this.state = State.Failed;
         // Runs on the main looper. For example, with a config timeout of 3000, a command that gets
-        // no reply frees the queue 3000 ms after its write.
+        // no reply frees the queue 3000 ms after its write starts.
         this.timeoutHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -149,18 +149,21 @@ public class SppDataHandlerDelegate implements SppDataHandlerCallBack {
         final long minDelay = BLEProtocolUtil.getInstance().getConfig().timeout;
         byte[] data = cmd.getData();
 
+        currentCmd = cmd;
+        timeoutHandler.sendMessageDelayed(Message.obtain(), minDelay);
+        if (cmd.getTimeoutRunnable() != null) {
+            HandlerUtil.postDelayed(cmd.getTimeoutRunnable(), cmd.getDuration());
+        }
         if (writeData(data)) {
 
             logger.debug("写入数据成功:" + ByteDataConvertUtil.bytesToHexWithSpaces(data));
             logger.debug("写入数据成功,数据长度:" + data.length);
-            timeoutHandler.sendMessageDelayed(Message.obtain(), minDelay);
-            cmdRunning = true;
-            if (cmd.getTimeoutRunnable() != null) {
-                HandlerUtil.postDelayed(cmd.getTimeoutRunnable(), cmd.getDuration());
-            }
-            currentCmd = cmd;
         } else {
             logger.error("写入数据失败:" + ByteDataConvertUtil.bytesToHexWithSpaces(data));
+            timeoutHandler.removeCallbacksAndMessages(null);
+            if (cmd.getTimeoutRunnable() != null) {
+                HandlerUtil.removeCallbacks(cmd.getTimeoutRunnable());
+            }
             cmdRunning = false;
             BLEProtocolConfig config = BLEProtocolUtil.getInstance().getConfig();
             // Send failures are reported only while still connected.
@@ -201,7 +204,9 @@ public class SppDataHandlerDelegate implements SppDataHandlerCallBack {
                 // Drops the pending busy timeout so it cannot clear the flag for a later command.
                 timeoutHandler.removeCallbacksAndMessages(null);
             } catch (Exception e) {
+                logger.error("处理收到数据失败:" + e);
                 cmdRunning = false;
+                timeoutHandler.removeCallbacksAndMessages(null);
             }
         }
     }
