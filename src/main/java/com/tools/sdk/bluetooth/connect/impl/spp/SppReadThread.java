@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 public class SppReadThread extends Thread {
 
-    public CallBack callBack;
-    public boolean stopped;
+    public volatile CallBack callBack;
+    public volatile boolean stopped;
 
     /**
      * Called repeatedly, with no pause, for as long as the thread runs.
