@@ -13,8 +13,8 @@ public class BLEGattAttributes {
 
 
   /**
-   * Returns false for null arguments or when the characteristic has no client configuration
-   * descriptor; otherwise returns whether the descriptor write was started.
+   * Returns false for null arguments or when the characteristic does not support notify or has
+   * no client configuration descriptor; otherwise returns whether the descriptor write was started.
    */
   public static boolean setNotification(BluetoothGatt gatt,
                                         BluetoothGattCharacteristic gattCharacteristic,
@@ -29,7 +29,7 @@ public class BLEGattAttributes {
     }
 
     // 开启或关闭通知，并写入描述符
-    if ((BluetoothGattCharacteristic.PROPERTY_NOTIFY | gattCharacteristic.getProperties()) > 0) {
+    if ((BluetoothGattCharacteristic.PROPERTY_NOTIFY & gattCharacteristic.getProperties()) > 0) {
 
       gatt.setCharacteristicNotification(gattCharacteristic, enable);
 
