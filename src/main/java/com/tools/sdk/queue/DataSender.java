@@ -51,9 +51,12 @@ public abstract class DataSender {
         }
 
         // 线程未运行时才启动
-        if (!isThreadRunning()) {
-            startThread();
+        synchronized (this) {
+            emptyPollCount = 0;
+            if (!isThreadRunning()) {
+                startThread();
 
+            }
         }
     }
 
@@ -65,6 +68,7 @@ public abstract class DataSender {
     public void stop() {
         if (pollThread != null) {
             pollThread.requestStop();
+            pollThread.interrupt();
             pollThread = null;
         }
         provider.clearCmd();
@@ -79,11 +83,11 @@ public abstract class DataSender {
     public abstract boolean isBusy();
 
 
-    private boolean sendPending = false;
+    private volatile boolean sendPending = false;
 
     public class PollThread extends Thread {
 
-        private boolean stopped = false;
+        private volatile boolean stopped = false;
 
         private void requestStop() {
             stopped = true;
@@ -104,17 +108,22 @@ public abstract class DataSender {
 
                     }
                     BaseCmd cmd = provider.take();
+                    if (stopped) {
+                        break;
+                    }
                     if (cmd == null) {
                         // 连续多次取不到指令，退出循环
-                        emptyPollCount++;
+                        synchronized (DataSender.this) {
+                            emptyPollCount++;
 
-                        // Each empty poll waits 2 s, so about 6 s without commands ends the
-                        // thread; the next sendCmd starts a new one.
-                        if (emptyPollCount >= maxEmptyPolls) {
-                            requestStop();
+                            // Each empty poll waits 2 s, so about 6 s without commands ends the
+                            // thread; the next sendCmd starts a new one.
+                            if (emptyPollCount >= maxEmptyPolls) {
+                                requestStop();
 
-                            break;
+                                break;
 
+                            }
                         }
                         continue;
 
