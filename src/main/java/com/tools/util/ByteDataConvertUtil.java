@@ -112,7 +112,7 @@ public class ByteDataConvertUtil {
     }
 
     /**
-     * Copies the first len bytes of the big-endian form, which are the most significant ones.
+     * Copies the last len bytes of the big-endian form, which are the least significant ones.
      */
     public static byte[] intToBytesBigEndian(int data, int len) {
         byte[] bytes4 = new byte[4];
@@ -121,7 +121,7 @@ public class ByteDataConvertUtil {
         bytes4[2] = (byte) (0xFF & (data >> 8));
         bytes4[3] = (byte) (0xFF & data);
         byte[] bytes = new byte[len];
-        System.arraycopy(bytes4, 0, bytes, 0, len);
+        System.arraycopy(bytes4, 4 - len, bytes, 0, len);
         return bytes;
     }
 
