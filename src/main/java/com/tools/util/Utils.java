@@ -11,6 +11,6 @@ public class Utils {
     }
 
     public static void logWithTimestamp(String timePrefix, String message) {
-        logDebug(TimeUtil.getCurrentDateTime() + "--->>>" + message);
+        logDebug(timePrefix + TimeUtil.getCurrentDateTime() + "--->>>" + message);
     }
 }
