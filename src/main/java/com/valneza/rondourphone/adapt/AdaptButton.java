@@ -21,9 +21,9 @@ public class AdaptButton extends AppCompatButton {
 
     public AdaptButton(@NonNull @NotNull Context context,
             @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
-        // Passing 0 means no theme default button style is looked up, so the button is styled only
-        // by its XML attributes.
-        this(context, attrs, 0);
+        // Passing the theme's buttonStyle attribute applies the theme default button style, as
+        // AppCompatButton does.
+        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
     }
 
     public AdaptButton(@NonNull @NotNull Context context,

@@ -22,8 +22,8 @@ public class AdaptTextView extends AppCompatTextView {
 
     public AdaptTextView(@NonNull @NotNull Context context,
             @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
-        // Unlike AdaptButton and AdaptEditText, this keeps the platform textViewStyle as the
-        // default style.
+        // Like AdaptButton and AdaptEditText, this keeps the theme default style, here the
+        // platform textViewStyle.
         this(context, attrs, android.R.attr.textViewStyle);
     }
 
