@@ -18,9 +18,9 @@ public class AdaptEditText extends AppCompatEditText {
 
     public AdaptEditText(@NonNull @NotNull Context context,
             @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
-        // Passing 0 means no theme default edit text style is looked up, so only the XML
-        // attributes style it.
-        this(context, attrs, 0);
+        // Passing the edit text style attribute looks up the theme default edit text style, so
+        // the XML attributes are applied on top of it.
+        this(context, attrs, androidx.appcompat.R.attr.editTextStyle);
     }
 
     public AdaptEditText(@NonNull @NotNull Context context,
