@@ -41,13 +41,15 @@ public abstract class MvpFragment<P extends BasePresenter, VB extends ViewBindin
     @Override
     public void initViews() {
         super.initViews();
-        // Created in initViews, so mPresenter is null until onViewCreated and a new one is made
-        // each time the view is recreated.
-        mPresenter = createPresenter();
-        if (mPresenter == null)
-            logger.d("没有创建presenter");
-        else
-            mPresenter.attachView(this);
+        // Created in initViews, so mPresenter is null until onViewCreated; the same one is kept
+        // when the view is recreated.
+        if (mPresenter == null) {
+            mPresenter = createPresenter();
+            if (mPresenter == null)
+                logger.d("没有创建presenter");
+            else
+                mPresenter.attachView(this);
+        }
         // action() is null until here, so the loading methods must not run before initViews.
         mAction = new Action(getActivity());
     }
