@@ -53,6 +53,11 @@ public class Device extends BaseDevice {
         return Objects.equals(address, device.address);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(deviceName, address);
+    }
+
 
     public String getAddress() {
         return address;
