@@ -184,12 +184,16 @@ public class BtBondTask {
         @Override
         public void onScanFinished(IClient iClient) {
             logger.d("扫描结束..." + iClient.getState());
-            if (iClient.isConnecting()) {
+            if (mBondDevice == null || iClient.isConnecting() || iClient.isConnected()) {
                 return;
             }
             // Scanning repeats in 30000 ms rounds with a 3000 ms gap until a connection starts;
             // the two-minute timeout bounds the total time.
-            CommonUtil.postDelayed(() -> BtClient.getInstance().startScan(30 * 1000), 3000);
+            CommonUtil.postDelayed(() -> {
+                if (mBondDevice != null) {
+                    BtClient.getInstance().startScan(30 * 1000);
+                }
+            }, 3000);
         }
 
         @Override
@@ -295,6 +299,7 @@ public class BtBondTask {
         if (mBondDevice.address.equals(address)) {
             // 移除的设备跟当前处理的设备地址相同判断是否还有其他设备
             mBondDevice = getNextDevice();
+            removeCancelDeviceRunnable();
             if (mBondDevice == null) {
                 stop();
             } else {
@@ -386,11 +391,12 @@ public class BtBondTask {
             // Runs only when no bond result or stop() removed this runnable within the two
             // minutes.
             mBondDeviceHashMap.remove(address);
-            stop();
             mBondDevice = getNextDevice();
             if (mBondDevice != null){
                 isThreadRunning = false;
                 startLoopThread();
+            } else {
+                stop();
             }
         }
 
