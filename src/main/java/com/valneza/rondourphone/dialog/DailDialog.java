@@ -144,18 +144,20 @@ public class DailDialog extends BaseDialog<DailDialog.Builder, DialogDailBinding
                 ToastUtil.show(getContext(), R.string.public_tip_deviceDisconnect);
                 return;
             }
-            // The connection callback is registered together with creating otaUpdate. This way it
-            // is added once per otaUpdate instance.
+            // The connection callback is registered on every push that starts. It is removed
+            // first, so it is never added twice.
             if (null == otaUpdate) {
                 otaUpdate = OtaFactory.build();
-                BtManager.getInstance().currentConnection().dispatcher()
-                    .getListener(ConnectListener.class).addCallBack(DailDialog.this);
             }
             if (isSync) {
                 return;
             }
             // Set before the download starts, so a tap during the download is also ignored.
             isSync = true;
+            BtManager.getInstance().currentConnection().dispatcher()
+                .getListener(ConnectListener.class).removeCallBack(DailDialog.this);
+            BtManager.getInstance().currentConnection().dispatcher()
+                .getListener(ConnectListener.class).addCallBack(DailDialog.this);
             String parent = AppConstant.getCloudBinFile();
             String binUrl = this.binUrl;
             // The file name is the part after the last separator. For example, ".../dial/face.bin"
@@ -168,11 +170,15 @@ public class DailDialog extends BaseDialog<DailDialog.Builder, DialogDailBinding
                 public void onFail() {
                     // A failed download clears the guard so the push can be tapped again.
                     isSync = false;
-                    CommonUtil.postDelayed(() -> binding.tvPush.setText(R.string.public_start_update));
+                    CommonUtil.postDelayed(() -> binding.tvPush.setText(R.string.device_dial_sendDial));
                 }
 
                 @Override
                 public void onSuccess() {
+                    if (null == otaUpdate) {
+                        isSync = false;
+                        return;
+                    }
                     OtaBean otaBean = new OtaBean();
                     otaBean.setValues(
                         OtaUtil.readFileBytes(
@@ -247,6 +253,7 @@ public class DailDialog extends BaseDialog<DailDialog.Builder, DialogDailBinding
         private Builder(Builder builder) {
             context = builder.context;
             url = builder.url;
+            binUrl = builder.binUrl;
         }
 
         public Builder binUrl(String val) {
