@@ -96,7 +96,7 @@ public class CheckedItemDialog<T> extends
             // The dialog closes on confirm whether or not a callback is set.
             dismiss();
         } else if (id == R.id.tv_cancel) {
-            // Cancel only dismisses here; the callback is not called.
+            if (null != callBack) callBack.onCancel(CheckedItemDialog.this);
             dismiss();
         }
     }

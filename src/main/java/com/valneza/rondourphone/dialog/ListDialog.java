@@ -87,11 +87,13 @@ public class ListDialog<T> extends BaseDialog<ListDialog.Builder<T>,DialogListBi
     public void onBindClick(View v) {
         switch (v.getId()) {
             case R.id.tv_confirm:
-                // onCancel from CallBack is never invoked by this class; cancel and a completed
-                // confirm both just dismiss.
+                // Confirm reports through onConfirm and cancel through onCancel; both then
+                // dismiss.
                 if (callBack != null) callBack.onConfirm(selectValue, this);
-                // falls through to dismiss
+                dismiss();
+                break;
             case R.id.tv_cancel:
+                if (callBack != null) callBack.onCancel(this);
                 dismiss();
                 break;
         }
