@@ -35,7 +35,7 @@ public class CheckedDialogAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, T t) {
-        int position = getItemPosition(t);
+        int position = baseViewHolder.getLayoutPosition() - getHeaderLayoutCount();
         baseViewHolder.setVisible(R.id.img_smart_clock_checked,
             selectIndexs.getOrDefault(position, false));
         if (null != callBack) {

@@ -33,9 +33,9 @@ public class ListDialogAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, T item) {
-        // The position is looked up from the item itself, so equal duplicate items resolve to the
-        // same position.
-        int index = getItemPosition(item);
+        // The position is taken from the holder, so equal duplicate items keep their own
+        // positions.
+        int index = holder.getLayoutPosition() - getHeaderLayoutCount();
         holder.getView(R.id.tv_list_dialog).setSelected(index==selectIndex);
         if (index == selectIndex) {
             holder.setBackgroundResource(R.id.tv_list_dialog, selectBg);
