@@ -89,6 +89,7 @@ public class ProgressDialog extends Dialog implements LifecycleEventObserver {
      * Shows the current content unchanged and dismisses after delay milliseconds.
      */
     public void show(long delay) {
+        CommonUtil.removeRunnable(resultDismissRunnable);
         super.show();
         CommonUtil.postDelayed(autoDismissRunnable, delay);
     }
@@ -98,6 +99,7 @@ public class ProgressDialog extends Dialog implements LifecycleEventObserver {
     }
 
     public void showBaseDialog(boolean showProgress, @DrawableRes int iconRes, CharSequence text) {
+        CommonUtil.removeRunnable(resultDismissRunnable);
         if (showProgress) {
             binding.pbLoading.setVisibility(View.GONE);
             binding.loadingView.setVisibility(View.VISIBLE);
@@ -129,7 +131,7 @@ public class ProgressDialog extends Dialog implements LifecycleEventObserver {
         showBaseDialog(false, R.mipmap.hczl_icon_loading_fail, "");
         // The dialog closes at 200 ms and afterRun runs at 400 ms, after it is gone; dismiss does
         // not cancel these posts.
-        CommonUtil.postDelayed(() -> dismiss(), 200);
+        CommonUtil.postDelayed(resultDismissRunnable, 200);
         CommonUtil.postDelayed(() -> {
             if (afterRun != null && !isDestroyed) {
                 afterRun.run();
@@ -150,18 +152,26 @@ public class ProgressDialog extends Dialog implements LifecycleEventObserver {
         // With showTest false, the text is still set but tvText keeps its previous visibility.
         if (showTest) binding.tvText.setVisibility(View.VISIBLE);
         binding.tvText.setText(text);
+        CommonUtil.removeRunnable(resultDismissRunnable);
         show();
     }
 
     public void showSuccess(final Runnable afterRun) {
         showBaseDialog(false, R.mipmap.hczl_icon_loading_success, "");
-        CommonUtil.postDelayed(() -> dismiss(), 200);
+        CommonUtil.postDelayed(resultDismissRunnable, 200);
         CommonUtil.postDelayed(() -> {
             if (afterRun != null && !isDestroyed) {
                 afterRun.run();
             }
         }, 400);
     }
+
+    private final Runnable resultDismissRunnable = new Runnable() {
+        @Override
+        public void run() {
+            dismiss();
+        }
+    };
 
     final Runnable autoDismissRunnable = new Runnable() {
         @Override
