@@ -54,16 +54,11 @@ public class CommonDialogUtil {
                         SpannableStringBuilder span = new SpannableStringBuilder();
                         span.append(content);
                         String userAgreement = context.getResources().getString(R.string.mine_about_userAgreement);
-                        // lastIndexOf links only the last occurrence. endIndex is computed before
-                        // the -1 fallback. If the title is missing, starIndex becomes 0 and the
-                        // span covers the first length-1 characters: a 6-character title gives the
-                        // range 0 to 5.
+                        // lastIndexOf links only the last occurrence. If the title is missing, no
+                        // link is set.
                         int starIndex = content.lastIndexOf(userAgreement);
                         int endIndex = starIndex + userAgreement.length();
-                        if (starIndex == -1) {
-                            starIndex = 0;
-                        }
-                        span.setSpan(new ClickableSpan() {
+                        if (starIndex != -1) span.setSpan(new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 WebViewActivity.start(context, 20);
@@ -80,13 +75,10 @@ public class CommonDialogUtil {
                         }, starIndex, endIndex, 0);
 
                         String privacy = context.getResources().getString(R.string.mine_about_privacyPolicy);
-                        // Same lookup and fallback as above, applied to the privacy policy title.
+                        // Same lookup as above, applied to the privacy policy title.
                         starIndex = content.lastIndexOf(privacy);
                         endIndex = starIndex + privacy.length();
-                        if (starIndex == -1) {
-                            starIndex = 0;
-                        }
-                        span.setSpan(new ClickableSpan() {
+                        if (starIndex != -1) span.setSpan(new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 WebViewActivity.start(context, 0);

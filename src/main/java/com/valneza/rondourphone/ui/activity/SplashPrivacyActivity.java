@@ -77,8 +77,7 @@ public class SplashPrivacyActivity extends BaseActivity<ActivitySplashPrivacyBin
         // plain text.
         start = privacyContent.lastIndexOf(userAgreement);
         end = start + userAgreement.length();
-        if (start == -1) start = 0;
-        sp.setSpan(new ClickableSpan() {
+        if (start != -1) sp.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 // The user agreement span passes 2 and the privacy policy span passes 1. Keep the
@@ -97,8 +96,7 @@ public class SplashPrivacyActivity extends BaseActivity<ActivitySplashPrivacyBin
         String privacyPolicy = getResources().getString(R.string.mine_about_privacyPolicy);
         start = privacyContent.lastIndexOf(privacyPolicy);
         end = start + privacyPolicy.length();
-        if (start == -1) start = 0;
-        sp.setSpan(new ClickableSpan() {
+        if (start != -1) sp.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 WebViewActivity.start(SplashPrivacyActivity.this, 1);
