@@ -198,6 +198,10 @@ public class RingtoneManager {
          */
         private boolean isRingOrVibrate = false;
         private Vibrator mVib;
+        /**
+         * Whether the repeating vibration pattern has been started for this ringing session.
+         */
+        private boolean isVibrating = false;
 
         public VibrateAndMediaRunnable(Context context) {
             this.mContext = context;
@@ -238,11 +242,12 @@ public class RingtoneManager {
                         }
                         ringtone.play();
                     }
-                    if (mVib.hasVibrator()) {
+                    if (mVib.hasVibrator() && !isVibrating) {
                         // Wait 200 ms, vibrate 400 ms, wait 700 ms, vibrate 900 ms. Repeat index
-                        // -1 plays the pattern once; it is started again on each tick.
+                        // 0 loops the pattern until stopRingtone cancels it; it is started once.
                         long[] pattern = {200, 400, 700, 900}; // 停止 开启 停止 开启
-                        mVib.vibrate(pattern, -1);
+                        mVib.vibrate(pattern, 0);
+                        isVibrating = true;
                     }
                     CommonUtil.postDelayed(this, 1000);
                 }
@@ -263,6 +268,7 @@ public class RingtoneManager {
             if (mVib != null && mVib.hasVibrator()) {
                 mVib.cancel();
             }
+            isVibrating = false;
             if (ringtone != null && ringtone.isPlaying()) {
                 ringtone.stop();
             }
