@@ -189,7 +189,11 @@ public class ConnectDelegate implements ConnectCallback {
 
 
     public void onHandleEvent(BaseLiveDataEvent event) {
-        String address = MyApp.getInstance().getCurrentDevice().getAddress();
+        Device currentDevice = MyApp.getInstance().getCurrentDevice();
+        if (currentDevice == null) {
+            return;
+        }
+        String address = currentDevice.getAddress();
         // Each branch cancels the watchdog first, since a function list means the device answered
         // in time.
         if (event.getDesc() == CMD.PROTOCOL_1.FUNCTION) {
