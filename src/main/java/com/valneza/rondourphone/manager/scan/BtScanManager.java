@@ -164,6 +164,8 @@ public class BtScanManager {
         }
         mBluetoothAdapter.startDiscovery();
         devicesMap.clear();
+        unregisterReceiver();
+        CommonUtil.removeRunnable(runnable);
         registerReceiver();
         // 30 * 1000L is 30 000 ms, after which the runnable calls stopScan.
         CommonUtil.postDelayed(runnable, 30 * 1000L);
