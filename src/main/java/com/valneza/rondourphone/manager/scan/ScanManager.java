@@ -43,8 +43,8 @@ public class ScanManager {
 
     /**
      * Any message on this main-thread handler ends the scan, and startScan posts one after
-     * scanTime ms. stopScan does not remove a pending message, so one posted by an earlier
-     * startScan still fires.
+     * scanTime ms. stopScan removes any pending message, so one posted by an earlier
+     * startScan does not fire after it.
      */
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -238,6 +238,7 @@ public class ScanManager {
         // isScanning is cleared first so that results still in flight are dropped by handleLeScan.
         // The stored devices are cleared only after onScanStop.
         isScanning = false;
+        handler.removeCallbacksAndMessages(null);
         if (mBluetoothAdapter == null) {
             return;
         }
