@@ -276,8 +276,8 @@ public abstract class OtaDelegate {
          */
         int index = pullIndex / mPackageInfo.getPackageCount() + 1;
 
-        mPackageInfo.setIndex(pullIndex);
-        // The index is only logged. For example, 25 with 10 per group gives 3.
+        mPackageInfo.setIndex(index);
+        // The index selects the group to resend. For example, 25 with 10 per group gives 3.
         logger.d("继续上一次发送的索引:" + index);
 
         /**
@@ -303,7 +303,7 @@ public abstract class OtaDelegate {
             return;
         }
 
-        for (int i = littlePackage - 1; i < mPackageInfo.getPackageCount(); i++) {
+        for (int i = littlePackage - 1; i < mSendingByte.size(); i++) {
             logger.d("开始重发第:" + index + " 第 " + i + " 小包");
             sendData(mSendingByte.get(i), true);
         }
