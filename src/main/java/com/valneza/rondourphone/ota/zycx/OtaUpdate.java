@@ -191,7 +191,11 @@ public class OtaUpdate implements IOta {
         logger.d("注册eventBus...." + this.toString());
         // observeForever is posted through HandlerUtil rather than called directly, so
         // registration happens after this method returns.
-        Runnable runnable = () -> LiveDataBus.messageEvent().observeForever(liveDataEventObserver);
+        Runnable runnable = () -> {
+            if (isOtaUpgradeStatus) {
+                LiveDataBus.messageEvent().observeForever(liveDataEventObserver);
+            }
+        };
         HandlerUtil.postWithDefaultDelay(runnable);
     }
 
