@@ -68,6 +68,7 @@ public class DefaultPermissionCallBack implements OnPermissionCallback {
                 if(permissions.contains(s)){
                     sb.append(activity.getString(R.string.public_permission_storage));
                     sb.append(",");
+                    break;
                 }
             }
             // None of the handled permissions was denied, so no settings dialog is shown.
