@@ -117,6 +117,7 @@ public class OTAManager {
         @Override
         public void onFail(int errCode) {
             isUpdateing = false;
+            isStart = false;
             status = STAUS_END;
             if (mCallBack != null) {
                 switch (errCode) {
@@ -208,7 +209,7 @@ public class OTAManager {
         } else {
             hasFirmware = false;
             CommonUtil.postDelayed(() -> {
-                startUpgrade();
+                sendDataToUpgrade();
             }, 3000);
         }
     }
