@@ -90,6 +90,9 @@ public class MsgPushService extends NotificationListenerService {
      */
     private MediaController getCurrentPlayer() {
         StatusBarNotification[] activeNotifications = getActiveNotifications();
+        if (activeNotifications == null) {
+            return null;
+        }
         Arrays.sort(activeNotifications, mSBNComparator);
         for (StatusBarNotification notification : activeNotifications) {
             logger.d(TimeUtil.formatTime(notification.getPostTime() / 1000, "yyyy-MM-dd HH:mm:ss:SSS"));
