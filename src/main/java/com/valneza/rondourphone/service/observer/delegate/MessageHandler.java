@@ -26,8 +26,13 @@ public class MessageHandler {
         task = new TimerTask() {
             @Override
             public void run() {
-                isPhoneHandling = false;
-                stopTimer();
+                synchronized (MessageHandler.this) {
+                    if (task != this) {
+                        return;
+                    }
+                    isPhoneHandling = false;
+                    stopTimer();
+                }
             }
         };
         timer.schedule(task, 30000L, 30000L);
@@ -50,13 +55,13 @@ public class MessageHandler {
         return isPhoneHandling;
     }
 
-    public void postPhoneHandling() {
+    public synchronized void postPhoneHandling() {
         isPhoneHandling = true;
         startTimer();
         logger.d("正在打电话中.....");
     }
 
-    public void removePhoneHandling() {
+    public synchronized void removePhoneHandling() {
         isPhoneHandling = false;
         logger.d("没有打电话啦.....");
         stopTimer();
