@@ -136,9 +136,9 @@ public class ActionController {
         logger.d("绑定广播 = " + mContext);
         if (!isBind) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // RECEIVER_NOT_EXPORTED keeps out broadcasts from other apps, while system
-                // broadcasts still arrive.
-                mContext.registerReceiver(mCommonReceiver, ActionController.getIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
+                // RECEIVER_EXPORTED lets broadcasts from privileged system apps, such as
+                // Bluetooth and telephony, arrive as well as those from the core system.
+                mContext.registerReceiver(mCommonReceiver, ActionController.getIntentFilter(), Context.RECEIVER_EXPORTED);
             } else {
                 mContext.registerReceiver(mCommonReceiver, ActionController.getIntentFilter());
             }

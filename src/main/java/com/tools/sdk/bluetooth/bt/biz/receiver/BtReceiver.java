@@ -46,10 +46,10 @@ public class BtReceiver extends BroadcastReceiver {
     }
 
     public void register(Context context) {
-        // The flags overload exists from API 26. Not exported means other apps cannot send these
-        // actions to this receiver.
+        // The flags overload exists from API 26. Exported, because the Bluetooth app, not the core
+        // system, sends most of these actions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(this, filter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(this, filter);
         }
