@@ -141,8 +141,8 @@ public class PushMessageParser {
         String subtext;
         Bundle bundle = notification.extras;
         if (bundle != null) {
-            content = bundle.getString(Notification.EXTRA_TITLE, "");
-            subtext = bundle.getString(Notification.EXTRA_TEXT, "");
+            content = bundle.getCharSequence(Notification.EXTRA_TITLE, "") + "";
+            subtext = bundle.getCharSequence(Notification.EXTRA_TEXT, "") + "";
             logger.d("content:" + content + "  " + "text:" + subtext);
             if (!TextUtils.isEmpty(subtext) && !TextUtils.isEmpty(content)) {
 
