@@ -187,7 +187,7 @@ public class SmsUtils {
         Object[] pdus = (Object[]) intent.getExtras().get("pdus");
         SmsMessage[] msg = new SmsMessage[pdus.length];
         Map<String, SmsBean> smsDatas = new HashMap<>();
-        Format format = new SimpleDateFormat("yyyy-MM-DD HH:mm:ss");
+        Format format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for (int i = 0; i < msg.length; ++i) {
             msg[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
             String phone = msg[i].getDisplayOriginatingAddress();
