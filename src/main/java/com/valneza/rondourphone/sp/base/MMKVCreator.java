@@ -60,7 +60,7 @@ public class MMKVCreator implements ISpValueCreator {
     @Override
     public void putValue(String key, Object value) {
         // The runtime type picks the MMKV encoding, and readers must use the matching getter.
-        // Anything else, such as a Set, is stored as its toString() text. Null must not reach
+        // A Set is stored as a string set; anything else is stored as its toString() text. Null must not reach
         // here; BaseSpEntry.set filters it out.
         if (value instanceof String)
             mkv.encode(key, (String) value);
@@ -76,6 +76,8 @@ public class MMKVCreator implements ISpValueCreator {
             mkv.encode(key, (Double) value);
         else if (value instanceof byte[])
             mkv.encode(key, (byte[]) value);
+        else if (value instanceof Set)
+            mkv.encode(key, (Set<String>) value);
         else
             mkv.encode(key, value.toString());
     }
