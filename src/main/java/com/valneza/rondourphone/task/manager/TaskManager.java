@@ -80,7 +80,7 @@ public class TaskManager implements ICallBack {
         }
     }
 
-    public ITask add(ITask task) {
+    public synchronized ITask add(ITask task) {
         // Duplicates are detected with equals and are not added twice.
         if (!mTaskList.contains(task)) {
             mTaskList.add(task);
@@ -92,7 +92,7 @@ public class TaskManager implements ICallBack {
         return mCallBack;
     }
 
-    public boolean isEmpty() {
+    public synchronized boolean isEmpty() {
         return mTaskList.isEmpty();
     }
 
@@ -101,7 +101,7 @@ public class TaskManager implements ICallBack {
     }
 
     @Override
-    public void onWorkerFailed(ITask worker) {
+    public synchronized void onWorkerFailed(ITask worker) {
         logger.d("任务执行失败:" + worker.getClass().getSimpleName() + "  时间:" + TimeUtil.formatTime(new Date()));
         // A failing task stays in the list and is retried after 300 ms. After its maximum, it is
         // removed like a finished one, so onTaskFinished still fires.
@@ -115,13 +115,13 @@ public class TaskManager implements ICallBack {
     }
 
     @Override
-    public void onWorkerFinish(ITask worker) {
+    public synchronized void onWorkerFinish(ITask worker) {
         logger.d("任务执行成功:" + worker.getClass().getSimpleName() + "  时间:" + TimeUtil.formatTime(new Date()));
         mTaskList.remove(worker);
         performFinished();
     }
 
-    public ITask remove(ITask task) {
+    public synchronized ITask remove(ITask task) {
         mTaskList.remove(task);
         return task;
     }
@@ -144,14 +144,16 @@ public class TaskManager implements ICallBack {
             return;
         }
         mContext = application;
-        mTaskList.add(new ThreadTask());
-        mTaskList.add(new CallBackTask());
-        mTaskList.add(new ConfigTask());
-        mTaskList.add(new DebugTask());
-        // 在副本上遍历，任务完成时会从 mTaskList 中移除
         List<ITask> temp = new ArrayList<>();
-        for (ITask i : mTaskList) {
-            temp.add(i);
+        synchronized (this) {
+            mTaskList.add(new ThreadTask());
+            mTaskList.add(new CallBackTask());
+            mTaskList.add(new ConfigTask());
+            mTaskList.add(new DebugTask());
+            // 在副本上遍历，任务完成时会从 mTaskList 中移除
+            for (ITask i : mTaskList) {
+                temp.add(i);
+            }
         }
         // The callback is set before doWork, because most tasks report finish inside doWork.
         for (ITask i : temp) {
