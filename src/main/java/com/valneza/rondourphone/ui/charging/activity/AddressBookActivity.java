@@ -315,7 +315,7 @@ public class AddressBookActivity extends MvpActivity<BasePresenter, ActivityAddr
             int selectSize = adapter.getSelectedData().size();
             // The initial state is "all" when the preselection covers every contact with a phone
             // number or reaches the cap.
-            if (selectSize == defaultLoadContactSize || selectSize == MAX_COUNT) {
+            if (selectSize > 0 && (selectSize == defaultLoadContactSize || selectSize == MAX_COUNT)) {
                 showUI(STATUS_ALL);
                 mSelectAll = 1;
             } else {
@@ -426,7 +426,7 @@ public class AddressBookActivity extends MvpActivity<BasePresenter, ActivityAddr
     private void importToDevice() {
 
         // Taps are ignored while the list is moving or while a send is pending. isSending is
-        // cleared only by the timeout runnable or by a matching result event.
+        // cleared by the timeout runnable, by a matching result event, or by a connection change.
         if (isScrolling || isSending) {
             return;
         }
@@ -553,6 +553,7 @@ public class AddressBookActivity extends MvpActivity<BasePresenter, ActivityAddr
         @Override
         public void onConnectSuccess() {
             CommonUtil.removeRunnable(mTimeOutRunnable);
+            isSending = false;
         }
 
         @Override
@@ -561,6 +562,7 @@ public class AddressBookActivity extends MvpActivity<BasePresenter, ActivityAddr
             // failure dialog follows.
             dismissLoading();
             CommonUtil.removeRunnable(mTimeOutRunnable);
+            isSending = false;
         }
     };
 
