@@ -183,7 +183,7 @@ public class LocalMusicSettingActivity extends MvpActivity<BasePresenter, Activi
         // false by then.
         if (!isUploading) return;
         getBinding().progressView.setProgress(progress);
-        getBinding().tvProgress.setText(StringUtil.format("%d%%", progress));
+        getBinding().tvProgress.setText(progress < 0 ? "" : StringUtil.format("%d%%", progress));
     }
 
     @Override
