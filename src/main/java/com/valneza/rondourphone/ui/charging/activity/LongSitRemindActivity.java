@@ -46,6 +46,27 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
     private int periods = 30;
 
     /**
+     * True while a device reply is being applied, so the switch listener does not write it back.
+     */
+    private boolean applyingDeviceState;
+
+    private void sendLongSit(boolean open) {
+        if (isZywl()) {
+            BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderSingle(open,
+                    startHour, startMinute, endHour, endMinute, periods, 1, 0, 0, 0, 0));
+        } else if (isZycx()) {
+            com.valneza.rondourphone.bean.LongSitRemind longSitRemind = new com.valneza.rondourphone.bean.LongSitRemind();
+            longSitRemind.setOpen(open);
+            longSitRemind.setStartHour(startHour);
+            longSitRemind.setStartMinute(startMinute);
+            longSitRemind.setEndMinute(endMinute);
+            longSitRemind.setEndHour(endHour);
+            longSitRemind.setPeriod(periods);
+            BtManager.sendCmd(ZycxCmdWrapper.paramSet(new LongSitParamSet(longSitRemind)));
+        }
+    }
+
+    /**
      * The time is zero-padded, e.g. endHour 9 and endMinute 5 show as "09:05".
      */
     private void updateEndTime() {
@@ -81,9 +102,14 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
     @Override
     public void initEvents() {
         super.initEvents();
-        // The switch only shows or hides the detail view. Toggling it sends nothing to the device;
-        // its state goes out with the next confirmed time or period.
-        getBinding().itemTotal.setOnCheckedChangeListener((buttonView, isChecked) -> UiUtil.setVisibility(getBinding().viewLongsit, isChecked));
+        // The switch shows or hides the detail view. A toggle by the user also writes the whole
+        // setting to the device.
+        getBinding().itemTotal.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            UiUtil.setVisibility(getBinding().viewLongsit, isChecked);
+            if (!applyingDeviceState) {
+                sendLongSit(isChecked);
+            }
+        });
 
         getBinding().itemStartTime.setOnClickListener(this::onBindClick);
         getBinding().itemEndTime.setOnClickListener(this::onBindClick);
@@ -97,6 +123,7 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
 
                 ICmdDesc cmd = event.getDesc();
                 logger.d("remark", cmd);
+                applyingDeviceState = true;
                 // Descriptors are compared with ==, so the event must carry the same CMD constant
                 // instance. The cast below assumes the value type matches that command.
                 if (cmd == CMD.PROTOCOL_1.GET_LONG_SIT) {
@@ -127,6 +154,7 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
                 updatePeriods();
                 updateStartTime();
                 updateEndTime();
+                applyingDeviceState = false;
             }
         });
 
