@@ -96,16 +96,18 @@ public class OtherPackagePushActivity extends MvpActivity<BasePresenter, Activit
     @Override
     public void onBackPressed() {
         // Other items are rebuilt from the current switches, one package name per item, and saved
-        // before the screen closes.
-        PackagePush appPush = PackagePushManager.getAppPush(false);
-        List<PackagePush.Item> list = new ArrayList<>();
-        for (PackageInfo item : mAdapter.getData()) {
-            if (item.isOpen()) {
-                list.add(new PackagePush.Item(new String[]{item.packageName}, item.getAppName()));
+        // before the screen closes once the app list has been loaded.
+        if (getBinding().rcyNotificationList.getAdapter() != null) {
+            PackagePush appPush = PackagePushManager.getAppPush(false);
+            List<PackagePush.Item> list = new ArrayList<>();
+            for (PackageInfo item : mAdapter.getData()) {
+                if (item.isOpen()) {
+                    list.add(new PackagePush.Item(new String[]{item.packageName}, item.getAppName()));
+                }
             }
+            appPush.setOtherItems(list);
+            SpManager.setAppPush(appPush);
         }
-        appPush.setOtherItems(list);
-        SpManager.setAppPush(appPush);
         super.onBackPressed();
     }
 }
