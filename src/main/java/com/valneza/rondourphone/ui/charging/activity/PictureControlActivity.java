@@ -212,6 +212,13 @@ public class PictureControlActivity extends MvpActivity<BasePresenter, ActivityP
                     @Override
                     public void onPermissionFailed() {
                         super.onPermissionFailed();
+                        if (!getIntent().getBooleanExtra(KEY_DEVICE_CONTROLLER, false)) {
+                            if (isZywl()) {
+                                BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceEnable(true));
+                            } else if (isZycx()) {
+                                BtManager.sendCmd(ZycxCmdWrapper.enterCamera(false));
+                            }
+                        }
                         PictureControlActivity.this.finish();
                     }
                 });
