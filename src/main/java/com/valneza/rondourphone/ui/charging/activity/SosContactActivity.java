@@ -164,7 +164,11 @@ public class SosContactActivity extends MvpActivity<BasePresenter, ActivitySosCo
         super.initViews();
         mTitleLayout.tvTitle.setText(R.string.public_sos_contact);
         mTitleLayout.ivTitleRight.setImageResource(R.mipmap.hczl_icon_title_add_main);
-        mTitleLayout.ivTitleRight.setOnClickListener(v -> sosContactInput.launcher());
+        mTitleLayout.ivTitleRight.setOnClickListener(v -> {
+            if (mAdapter.getItemCount() >= 10) {
+                ToastUtil.show(this, R.string.public_sos_add_max_10_numbers);
+            } else sosContactInput.launcher();
+        });
     }
 
     /**
