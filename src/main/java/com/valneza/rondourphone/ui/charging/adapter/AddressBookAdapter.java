@@ -117,7 +117,9 @@ public class AddressBookAdapter extends BaseMultiItemQuickAdapter<QuickMultipleI
                     AddressBook t = addressBookTextImg.getT();
                     if (t.getName().equals(item.getName()) && t.getPhoneNumber().equals(item.getPhoneNumber())) {
                         t.setStatus(1);
-                        mSelectedItems.add(quickMultipleItem);
+                        if (!mSelectedItems.contains(quickMultipleItem)) {
+                            mSelectedItems.add(quickMultipleItem);
+                        }
                         break;
                     }
                 }
