@@ -57,8 +57,8 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // The RecyclerView is kept here so setEnable(false) can end a drag. That call needs this
-        // method to have run at least once, or recyclerView is still null.
+        // The RecyclerView is kept here so setEnable(false) can end a drag. Until this method has
+        // run, recyclerView is null and there is no drag for that call to end.
         this.recyclerView = recyclerView;
 
         final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
@@ -139,7 +139,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
     public void setEnable(boolean enable) {
 
         this.enable = enable;
-        if (!enable) {
+        if (!enable && recyclerView != null) {
             // 发送抬起事件，结束正在进行的拖动
             recyclerView.onTouchEvent(MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
         }
