@@ -668,6 +668,9 @@ public class CustomDailFragment extends MvpFragment<CustomDailPresenter, Fragmen
 
         // The picked background path is saved only after a successful transfer, and firstLocalPath
         // follows it so later parameter updates report the synced image.
+        if (localPath == null) {
+            localPath = firstLocalPath;
+        }
         SpManager.setCustomDailLocalPath(localPath);
         firstLocalPath = localPath;
         new ZycxLiveDataEvent.Builder<String>()
