@@ -59,6 +59,9 @@ public abstract class BaseActionView<VB extends ViewBinding> extends LinearLayou
             lifecycle = ((AppCompatActivity) context).getLifecycle();
             // The context must be a BaseActivity; any other AppCompatActivity fails this cast.
             activity = (BaseActivity) context;
+            // The binding comes first: observe and addObserver may call back at once, and the
+            // handlers use it.
+            this.binding = getViewBinding(LayoutInflater.from(context));
             LiveDataBus.messageEvent().observe((LifecycleOwner) context, baseLiveDataEvent -> {
                 // Events arriving while the view is INVISIBLE or GONE are dropped, not queued.
                 if (!isVisible()) return;
@@ -67,8 +70,6 @@ public abstract class BaseActionView<VB extends ViewBinding> extends LinearLayou
 
             logger.d("添加时间监听...");
             lifecycle.addObserver(this);
-
-            this.binding = getViewBinding(LayoutInflater.from(context));
         } else {
             // Non-activity contexts, such as the application context, are rejected.
             throw new IllegalArgumentException(context + " 不是activity");
