@@ -106,7 +106,7 @@ public class ChargingWeatherView extends BaseActionView<ViewChargingWeatherBindi
                     }
                     BtManager.sendCmd(MultiPackageSetCmdWrapper.buildWeatherUpdateCmd(list));
                 } catch (Exception e) {
-
+                    logger.e("buildWeatherUpdateCmd error:" + e);
                 }
             }
         } else if (isCompany(BtDeviceUtils.Company.ZYCX)) {
@@ -314,9 +314,9 @@ public class ChargingWeatherView extends BaseActionView<ViewChargingWeatherBindi
 
             Criteria criteria = new Criteria();
             // 海拔
-            criteria.setAltitudeRequired(true);
-            // With enabledOnly false the chosen provider need not be enabled at the moment.
-            String gpsName = locationManager.getBestProvider(criteria, false);
+            criteria.setAltitudeRequired(false);
+            // With enabledOnly true only a provider that is enabled at the moment is chosen.
+            String gpsName = locationManager.getBestProvider(criteria, true);
             logger.e("最佳的定位方式:" + gpsName);
             // 设置监听器，最小时间间隔与最小位移均为0
             locationManager.requestLocationUpdates(gpsName, 0L, 0.0F, myLocationListener);
@@ -326,6 +326,17 @@ public class ChargingWeatherView extends BaseActionView<ViewChargingWeatherBindi
         }
     }
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(myLocationListener);
+        }
+        if (getBinding() != null) {
+            getBinding().viewGestureEnter.clearAnimation();
+        }
+        super.onDetachedFromWindow();
+    }
 
     /**
      * 定位监听器
