@@ -106,7 +106,8 @@ public class CustomDailPresenter extends BasePresenter<CustomDailView> {
         model.getCustom(productId, projectId, new SingleRespCallBack<CustomDail>() {
             @Override
             public void onFail(int errorCode, String errorMsg) {
-                // retry until the custom dial info arrives
+                // retry until the custom dial info arrives, while the view still exists
+                if (!isViewExists()) return;
                 CommonUtil.postDelayed(() -> requestNetworkInfo(), 1500L);
             }
 
@@ -156,6 +157,10 @@ public class CustomDailPresenter extends BasePresenter<CustomDailView> {
 
             @Override
             public void onStop(boolean isSuccess, String bgFilePath) {
+                if (!isSuccess) {
+                    if (isViewExists()) getView().onOtaFail();
+                    return;
+                }
                 convertBitmap(thumbScaleBitmap, thumbFilePath, new OnConvertListener() {
                     @Override
                     public void onStart(String filePath) {
@@ -163,6 +168,10 @@ public class CustomDailPresenter extends BasePresenter<CustomDailView> {
 
                     @Override
                     public void onStop(boolean isSuccess, String thumbBgFilePath) {
+                        if (!isSuccess) {
+                            if (isViewExists()) getView().onOtaFail();
+                            return;
+                        }
                         // The package combines the background and thumbnail files with their
                         // sizes, which are read again here rather than reused from the start of
                         // the task.
