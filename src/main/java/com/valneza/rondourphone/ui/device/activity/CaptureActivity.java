@@ -180,17 +180,28 @@ public class CaptureActivity extends BaseActivity<ActivityScanQrcodeBinding>
             return;
         }
         Result result = null;
-        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            if (bitmap != null) {
-                int width = bitmap.getWidth();
-                int height = bitmap.getHeight();
-                int[] pixels = new int[width * height];
-                bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-                result = decode(new RGBLuminanceSource(width, height, pixels));
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // A picture too large for memory is read again at half the resolution.
+        for (options.inSampleSize = 1; ; options.inSampleSize *= 2) {
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+                if (bitmap != null) {
+                    int width = bitmap.getWidth();
+                    int height = bitmap.getHeight();
+                    int[] pixels = new int[width * height];
+                    bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+                    bitmap.recycle();
+                    result = decode(new RGBLuminanceSource(width, height, pixels));
+                }
+                break;
+            } catch (IOException e) {
+                logger.e("read picture failed", e);
+                break;
+            } catch (OutOfMemoryError e) {
+                if (options.inSampleSize >= (1 << 30)) {
+                    throw e;
+                }
             }
-        } catch (IOException e) {
-            logger.e("read picture failed", e);
         }
         if (result != null) {
             handleDecode(result);
