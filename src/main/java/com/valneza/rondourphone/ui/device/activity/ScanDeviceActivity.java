@@ -124,6 +124,7 @@ public class ScanDeviceActivity extends MvpActivity<ScanDevicePresenter, Activit
                 showView(false);
                 // Drop earlier results so a rescan doesn't mix old hits with new ones.
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 mPresenter.startScan();
 
                 showDeviceHintDialog();
