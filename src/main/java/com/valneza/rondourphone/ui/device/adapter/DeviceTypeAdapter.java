@@ -48,7 +48,6 @@ public class DeviceTypeAdapter extends BaseQuickAdapter<ConnectDevice, BaseViewH
             LinearLayoutManager layoutManager = new GridLayoutManager(rcySubDeviceType.getContext(), 2);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
 
-            baseQuickAdapter.setNewInstance(item.getConnectDeviceInfo());
             baseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
@@ -64,6 +63,7 @@ public class DeviceTypeAdapter extends BaseQuickAdapter<ConnectDevice, BaseViewH
             rcySubDeviceType.setLayoutManager(layoutManager);
             rcySubDeviceType.setAdapter(baseQuickAdapter);
         }
+        ((DeviceSubTypeAdapter) rcySubDeviceType.getAdapter()).setNewInstance(item.getConnectDeviceInfo());
 
     }
 
