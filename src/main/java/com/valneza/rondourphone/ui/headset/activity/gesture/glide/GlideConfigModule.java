@@ -51,9 +51,9 @@ public class GlideConfigModule extends AppGlideModule {
         // OkHttp takes the trust manager together with the socket factory, and both come from the
         // same platform default.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .connectTimeout(TimeUnit.SECONDS.toMillis(30), TimeUnit.SECONDS)
-                .readTimeout(TimeUnit.SECONDS.toMillis(30), TimeUnit.SECONDS)
-                .writeTimeout(TimeUnit.SECONDS.toMillis(30), TimeUnit.SECONDS)
+                .connectTimeout(TimeUnit.SECONDS.toMillis(30), TimeUnit.MILLISECONDS)
+                .readTimeout(TimeUnit.SECONDS.toMillis(30), TimeUnit.MILLISECONDS)
+                .writeTimeout(TimeUnit.SECONDS.toMillis(30), TimeUnit.MILLISECONDS)
                 .sslSocketFactory(noCheckSSLSocketFactory, trustManager)
                 .retryOnConnectionFailure(true);
 
