@@ -43,6 +43,7 @@ public class EqCustomModeAdapter extends BaseQuickAdapter<EqCustomInfo, BaseView
             tvName.setPaddingRelative(0,0,0,0);
             baseViewHolder.setText(R.id.tv_custom_name,"");
             baseViewHolder.setImageResource(R.id.img_eqmode_bg,0);
+            baseViewHolder.setVisible(R.id.img_eqmode_checked,false);
             baseViewHolder.setBackgroundColor(R.id.cst_parent,Color.parseColor("#FFFFFF"));
             baseViewHolder.setTextColor(R.id.tv_custom_name,getColor(R.color.color_333333));
 
