@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class EqModeAdapter extends BaseQuickAdapter<EQType, BaseViewHolder> {
     /**
-     * Defaults to the first row. It also stays 0 whenever the constructor returns early.
+     * Defaults to the first row. It also stays 0 when the constructor returns early without a function list.
      */
     private int selectIndex = 0;
     private int colors[] = new int[]{Color.parseColor("#F986AA"),
@@ -67,7 +67,7 @@ public class EqModeAdapter extends BaseQuickAdapter<EQType, BaseViewHolder> {
             }
             EQType eqTypes[] = EQType.ZycxParser.convert(DataConvert.EQType.values());
             // TP100 shows this fixed list of twelve and keeps the default color and icon tables.
-            // Its early return skips the position lookup, so selectIndex stays 0.
+            // The position lookup is done before its early return.
             if ("TP100".equalsIgnoreCase(MyApp.getInstance().getCurrentDevice().getDeviceName())) {
                 EQType eqList[] = new EQType[12];
                 eqList[0] = EQType.ZYCX_DEFAULT;
@@ -85,6 +85,7 @@ public class EqModeAdapter extends BaseQuickAdapter<EQType, BaseViewHolder> {
                 for (EQType type : eqList) {
                     addData(type);
                 }
+                selectIndex = getItemPosition(eqType);
                 return;
             } else {
                 // Keep only the presets the device reports as supported, in the order the
