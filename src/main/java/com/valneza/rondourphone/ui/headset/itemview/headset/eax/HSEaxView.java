@@ -114,10 +114,12 @@ public class HSEaxView extends BaseActionView<ViewHeadsetEaxInfoBinding, BaseExa
                     type = DataConvert.ExaMode.NO_BLOCK;
                     break;
             }
-            // A mode the headset does not list, NORMAL included, is replaced by NO_BLOCK through
-            // the user path, which sends it.
-            if (!typeList.contains(type)) {
-                onExaModeChanged(ExaMode.NO_BLOCK);
+            // A mode the headset does not list, NORMAL included, is replaced through the user
+            // path, which sends it. The replacement is NO_BLOCK, or NOISE_DOWN when NO_BLOCK is
+            // not listed. That replacement is applied as given.
+            ExaMode fallback = typeList.contains(DataConvert.ExaMode.NO_BLOCK) ? ExaMode.NO_BLOCK : ExaMode.NOISE_DOWN;
+            if (!typeList.contains(type) && exaMode != fallback) {
+                onExaModeChanged(fallback);
                 return;
             }
             isOpen = exaMode != ExaMode.NORMAL;
