@@ -144,9 +144,12 @@ public class HSSoundEffectView extends BaseActionView<ViewHeadsetSoundEffectBind
         // An empty list puts no restriction on the effect; every value is accepted as given.
         if (!sounds.isEmpty()) {
             if (!sounds.contains(sound)) {
-                // An unsupported effect is replaced by MUSIC. The re-entry uses notified true, so
-                // MUSIC is sent even when the original value came from the headset.
-                onSoundTypeChanged(PanoramicSound.MUSIC);
+                // An unsupported effect is replaced by MUSIC when MUSIC is supported, and is
+                // ignored otherwise. The re-entry uses notified true, so MUSIC is sent even when
+                // the original value came from the headset.
+                if (sounds.contains(PanoramicSound.MUSIC)) {
+                    onSoundTypeChanged(PanoramicSound.MUSIC);
+                }
                 return;
             }
             clickable = sound != PanoramicSound.NORMAL;
