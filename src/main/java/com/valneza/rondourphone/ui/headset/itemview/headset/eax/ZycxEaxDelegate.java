@@ -25,7 +25,7 @@ public class ZycxEaxDelegate extends BaseExaDelegate {
     @Override
     public void init() {
         super.init();
-        // Without the EXA function the whole item is hidden and GET_EXA_MODE is never put in
+        // Without the EXA function the whole item is hidden and GET_EXA_MODE is not put in
         // mCacheMap.
         if (!ZycxHeadSetDataHandler.INSTANCE.functionList.isSupport(DataConvert.Function.EXA_MODE)) {
             mView.setVisibility(View.GONE);
@@ -74,6 +74,7 @@ public class ZycxEaxDelegate extends BaseExaDelegate {
     public void onDataChanged(DataConvert.FunctionList data) {
         super.onDataChanged(data);
         UiUtil.setVisibility(mView, data.isSupport(DataConvert.Function.EXA_MODE));
+        if (data.isSupport(DataConvert.Function.EXA_MODE)) mCacheMap.put(CMD.HeadSet.GET_EXA_MODE, exaMode);
         List<DataConvert.ExaMode> exaModes = ZycxHeadSetDataHandler.INSTANCE.functionList.getExaModes();
         // An empty list leaves button visibility unchanged.
         if (!exaModes.isEmpty())  {

@@ -92,6 +92,10 @@ public class ZycxEqModeDelegate extends BaseEQModeDelegate {
     public void onDataChanged(DataConvert.FunctionList data) {
         super.onDataChanged(data);
         UiUtil.setVisibility(mView, data.isSupport(DataConvert.Function.EQ_MODE));
+        if (data.isSupport(DataConvert.Function.EQ_MODE)) {
+            mCacheMap.put(CMD.HeadSet.GET_EQ_TYPE, eqType);
+            mCacheMap.put(CMD.HeadSet.FUNCTION_LIST, functionList);
+        }
         // This one device name, compared ignoring case, gets a fixed twelve-type order. Every
         // other device uses the full converted set.
         if ("TP100".equalsIgnoreCase(MyApp.getInstance().getCurrentDevice().getDeviceName())) {

@@ -124,8 +124,12 @@ public class ZycxFindDelegate extends BaseFindDelegate {
     @Override
     public void onDataChanged(DataConvert.FunctionList rawDataList) {
         super.onDataChanged(rawDataList);
-        // Only visibility is updated here, and it is based on the handler's function list, not
-        // rawDataList. The actions are put into mCacheMap only in init.
+        // Visibility and the actions follow the handler's function list, not rawDataList.
         UiUtil.setVisibility(mView,ZycxHeadSetDataHandler.INSTANCE.functionList.isSupport(DataConvert.Function.FIND_DEVICE));
+        if (ZycxHeadSetDataHandler.INSTANCE.functionList.isSupport(DataConvert.Function.FIND_DEVICE)){
+            mCacheMap.put(CMD.Common.CONNECTION_STATE,connectionStateIAction);
+            mCacheMap.put(CMD.HeadSet.LEFT_FIND_DEVICE,leftUploadStatus);
+            mCacheMap.put(CMD.HeadSet.RIGHT_FIND_DEVICE,rightUploadStatus);
+        }
     }
 }

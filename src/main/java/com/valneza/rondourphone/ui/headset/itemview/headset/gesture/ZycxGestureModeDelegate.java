@@ -86,7 +86,8 @@ public class ZycxGestureModeDelegate extends BaseActionDelegate<HSGestureModeVie
     @Override
     public void onDataChanged(DataConvert.FunctionList rawDataList) {
         super.onDataChanged(rawDataList);
-        // Unlike init, this checks the list passed in, and it only updates visibility.
+        // Unlike init, this checks the list passed in.
         UiUtil.setVisibility(mView,rawDataList.isSupport(DataConvert.Function.CUSTOM_KEY_EVENT));
+        if (rawDataList.isSupport(DataConvert.Function.CUSTOM_KEY_EVENT)) mCacheMap.put(CMD.HeadSet.GET_KEY_SETTING,getKeySetting);
     }
 }

@@ -33,6 +33,13 @@ public class ZycxSoundEffectDelegate extends BaseSoundEffectDelegate {
         // registered for the effect reply.
         if (ZycxHeadSetDataHandler.INSTANCE.functionList.isSupport(DataConvert.Function.SOUND_EFFECT)) {
             List<PanoramicSound> list = ZycxHeadSetDataHandler.INSTANCE.functionList.getPanoramicSounds();
+            if (BtDeviceUtils.isTp100Special()) {
+                list = new ArrayList<>();
+                list.add(PanoramicSound.NORMAL);
+                list.add(PanoramicSound.MUSIC);
+                list.add(PanoramicSound.CINEMA);
+                list.add(PanoramicSound.GAME);
+            }
             if (!list.isEmpty()) {
                 UiUtil.setVisibility(mView.getBinding().btnEffectCinema, list.contains(PanoramicSound.CINEMA));
                 UiUtil.setVisibility(mView.getBinding().btnEffectGame, list.contains(PanoramicSound.GAME));
@@ -86,6 +93,7 @@ public class ZycxSoundEffectDelegate extends BaseSoundEffectDelegate {
                 UiUtil.setVisibility(mView.getBinding().swSelector, true);
             }
             // Unlike init, this also shows the view again when support is reported later.
+            mCacheMap.put(CMD.HeadSet.GET_PANORAMIC_SOUND, panoramicSoundIAction);
             mView.setVisibility(View.VISIBLE);
         } else {
             mView.setVisibility(View.GONE);
