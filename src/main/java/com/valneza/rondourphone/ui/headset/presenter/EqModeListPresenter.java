@@ -37,7 +37,7 @@ public class EqModeListPresenter extends BasePresenter<IEqModeListView> {
         EqCustomInfo info = getCustomEqInfo(eqType);
         if (info == null) {
             // A CUSTOM type with no checked stored entry falls back to NORMAL for the info area.
-            getView().refreshInfo(EQType.NORMAL);
+            getView().refreshInfo(eqType.isCustomEqType() ? EQType.NORMAL : eqType);
         } else {
             getView().refreshCustomInfo(info);
         }
