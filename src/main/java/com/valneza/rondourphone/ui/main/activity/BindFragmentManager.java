@@ -36,10 +36,10 @@ public class BindFragmentManager implements IBindFragment {
     private TabFragment currentFragment;
 
     /**
-     * After construction only slots 0 and 1 are filled. Slot 2 stays null until a reset method
+     * After construction only slots 0 and 1 exist and are filled, until a reset method
      * replaces the array.
      */
-    private TabFragment[] bindFragment = new TabFragment[3];
+    private TabFragment[] bindFragment = new TabFragment[2];
 
     private Type type = null;
 
