@@ -479,11 +479,11 @@ public class AppUtil {
      */
     public static boolean isMainActivityAlive(Context mContext, String className) {
         ActivityManager am = (ActivityManager) mContext.getSystemService(mContext.ACTIVITY_SERVICE);
-        // Checks up to 100 tasks and compares className with ComponentName.toString() of each
+        // Checks up to 100 tasks and compares className with the class name of each
         // task's top or base activity.
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(100);
         for (ActivityManager.RunningTaskInfo info : list) {
-            if (info.topActivity.toString().equals(className) || info.baseActivity.toString().equals(className)) {
+            if (info.topActivity.getClassName().equals(className) || info.baseActivity.getClassName().equals(className)) {
                 return true;
             }
         }
@@ -610,11 +610,11 @@ public class AppUtil {
      */
     public static boolean isTopActivity(Context context, String activityName) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the first task is checked, and it is compared via ComponentName.toString().
+        // Only the first task is checked, and it is compared via ComponentName.getClassName().
         List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
         String topClassName = null;
         if (tasks != null) {
-            topClassName = tasks.get(0).topActivity.toString();
+            topClassName = tasks.get(0).topActivity.getClassName();
         }
 
         if (topClassName == null)
