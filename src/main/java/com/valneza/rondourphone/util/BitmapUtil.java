@@ -119,8 +119,8 @@ public class BitmapUtil {
         }
         // Drawables without an intrinsic size report -1 here, and createBitmap rejects sizes that
         // are not positive.
-        int w = drawable.getIntrinsicWidth();
-        int h = drawable.getIntrinsicHeight();
+        int w = Math.max(drawable.getIntrinsicWidth(), 1);
+        int h = Math.max(drawable.getIntrinsicHeight(), 1);
         // Opaque drawables need no alpha, so RGB_565 halves the memory of ARGB_8888.
         Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888
                 : Bitmap.Config.RGB_565;
@@ -231,6 +231,9 @@ public class BitmapUtil {
         String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "IMG_" + System.currentTimeMillis(),
                 null);
 
+        if (path == null) {
+            return null;
+        }
         return Uri.parse(path);
     }
 
