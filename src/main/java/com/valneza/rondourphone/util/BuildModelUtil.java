@@ -54,9 +54,11 @@ public class BuildModelUtil {
         if (TextUtils.isEmpty(appEnv)) {
             return DEFAULT;
         }
-        // Any value other than exactly "GOOGLE_PLAY", including "DEBUG", gives RELEASE.
+        // "DEBUG" gives the shared DEFAULT; any value other than exactly "GOOGLE_PLAY" or "DEBUG" gives RELEASE.
         if (appEnv.equals("GOOGLE_PLAY")) {
             return new BuildMode(BuildMode.Mode.GOOGLE_PLAY);
+        } else if (appEnv.equals("DEBUG")) {
+            return DEFAULT;
         } else {
             return new BuildMode(BuildMode.Mode.RELEASE);
         }
@@ -69,7 +71,7 @@ public class BuildModelUtil {
      */
     public static boolean isDebug() {
         // Identity comparison: true only when getBuildMode returned the shared DEFAULT instance,
-        // which happens when the meta-data is missing or empty.
+        // which happens when the meta-data is missing, empty or "DEBUG".
         return getBuildMode() == DEFAULT;
     }
 
