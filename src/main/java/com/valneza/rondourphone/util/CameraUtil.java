@@ -58,6 +58,8 @@ public abstract class CameraUtil {
     private File createImageFile(Context context) {
         // 获取图片存储路径
         File f_image_path = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (f_image_path == null)
+            return null;
         if (!f_image_path.exists())
             f_image_path.mkdir();
         else {
