@@ -121,24 +121,29 @@ public class RxUtil {
 
 					@Override
 					public void onNext(T value) {
-						// The first value unbinds the lifecycle observer; from then on a destroy
-						// event no longer disposes, and later values still reach result.
-						if(object != null){
-							object.removeObserver(lifecycleObserver);
-						}
+						// The lifecycle observer stays bound until the source terminates, so a destroy
+						// event still disposes the subscription.
 						try {
-							// An exception thrown by result is caught and dropped here.
+							// An exception thrown by result is caught and printed here.
 							result.accept(value);
 						} catch (Exception e) {
+							e.printStackTrace();
 						}
 					}
 
 					@Override
 					public void onError(Throwable e) {
+						e.printStackTrace();
+						if(object != null){
+							object.removeObserver(lifecycleObserver);
+						}
 					}
 
 					@Override
 					public void onComplete() {
+						if(object != null){
+							object.removeObserver(lifecycleObserver);
+						}
 					}
 				});
 
