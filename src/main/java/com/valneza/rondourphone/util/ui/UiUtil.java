@@ -95,6 +95,8 @@ public class UiUtil {
      * The text shrinks to fit the view's size.
      */
     public static void setAutoSizeTextTypeWithDefaults(TextView view) {
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(view, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+        if (view != null) {
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(view, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+        }
     }
 }
