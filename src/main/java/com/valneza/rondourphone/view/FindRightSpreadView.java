@@ -99,7 +99,7 @@ public class FindRightSpreadView extends View {
         shadowPaint.setColor(Color.BLACK);
         int color1 = Color.parseColor("#80FFFF");
         int color2 = Color.parseColor("#52FFE0");
-        shadowPaint.setAlpha((int) (255 * shadowRadius));
+        shadowPaint.setAlpha((int) (255 * percent));
         Shader mshade = new LinearGradient(0, 0, 0, getHeight(), color1, color2, Shader.TileMode.CLAMP);
         shadowPaint.setShader(mshade);
 
@@ -134,9 +134,7 @@ public class FindRightSpreadView extends View {
         int bmpH = bitmap.getHeight();
         center = new Point(mWidth / 2, mHeight / 2);
         bmpCenter = new Point(bmpW / 2, bmpH / 2);
-        // Scales by 0.9 about the view center, then shifts by the center minus half the already
-        // scaled bitmap.
-        matrix.postScale(0.9F, 0.9F, center.x, center.y);
+        // Shifts by the center minus half the already scaled bitmap.
         matrix.postTranslate(center.x - bmpCenter.x, center.y - bmpCenter.y);
 
         oval = new RectF(center.x - bmpCenter.x, center.y - bmpCenter.y,
