@@ -48,7 +48,7 @@ public class SelectorMaterialButton extends MaterialButton {
         // ColorStateList picks the first matching entry, so pressed wins. The empty set matches
         // any state and must stay last.
         ColorStateList textList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_pressed},
-                new int[]{android.R.attr.focusable}, new int[]{}}, new int[]{pressColor,
+                new int[]{android.R.attr.state_focused}, new int[]{}}, new int[]{pressColor,
                 focusColor, normalColor});
         setTextColor(textList);
         // Adds 0.05 em between letters only when BtManager reports not Chinese.
