@@ -42,7 +42,7 @@ public class DragChartLineView extends View {
     private float minXValue = Float.MAX_VALUE, maxXValue = Float.MIN_VALUE;
     private float minDbValue = -6, maxDbValue = 6;
 
-    private float mTableY; // 偏移量
+    private float mTableY = 120; // 偏移量
     private float slideWidth, slideHeight;
     private float chartOffsetX; // 图表偏移
     private float pixelUnit;
@@ -140,7 +140,8 @@ public class DragChartLineView extends View {
                 SlideYChartPoint point = line.getPoints().get(x);
                 if (point.getCenterX() > maxXValue) {
                     maxXValue = point.getCenterX();
-                } else if (point.getCenterX() < minXValue) {
+                }
+                if (point.getCenterX() < minXValue) {
                     minXValue = point.getCenterX();
                 }
 
@@ -212,8 +213,8 @@ public class DragChartLineView extends View {
             return;
         }
         Paint paint = new Paint();
-        paint.setColor(mXLabelColor);
-        paint.setTextSize(mXLabelSize);
+        paint.setColor(mYLabelColor);
+        paint.setTextSize(mYLabelSize);
         Rect rect = new Rect();
 
         float xInter = (maxXValue - minXValue) / (xCount - 1);
@@ -246,6 +247,8 @@ public class DragChartLineView extends View {
         paint.getTextBounds("dB", 0, 2, rect);
         canvas.drawText("dB", chartOffsetX - rect.width() - 60, mTableY + rect.height() / 2 - rect.height() - 5, paint);
 
+        paint.setColor(mXLabelColor);
+        paint.setTextSize(mXLabelSize);
         // Runs one step past xCount so the last step draws the "HZ" unit. xLabels needs at least
         // xCount entries, or indexing throws.
         for (int i = 0; i < xCount + 1; i++) {
@@ -378,7 +381,7 @@ public class DragChartLineView extends View {
                 for (SlideYLine line : slideYLines) {
                     for (SlideYChartPoint point : line.getPoints()) {
                         SlideYChartPoint pointView = toScreenPoint(point);
-                        if (Math.abs(x - pointView.getCenterX()) < absx / 5.0f && Math.abs(y - pointView.getCenterY()) < absy / 5.0f) {
+                        if (dataValid && Math.abs(x - pointView.getCenterX()) < absx / 5.0f && Math.abs(y - pointView.getCenterY()) < absy / 5.0f) {
                             logger.d("add point:", point);
                             matchPoints.add(point);
                         }
@@ -388,11 +391,13 @@ public class DragChartLineView extends View {
                     if (matchPoints.size() == 1) {
                         slideYChartPoint = (SlideYChartPoint) matchPoints.get(0);
                     } else {
+                        float mix = Float.MAX_VALUE;
                         for (int i = 0; i < matchPoints.size(); i++) {
                             SlideYChartPoint minPoint = (SlideYChartPoint) matchPoints.get(i);
-                            float mix = 0;
-                            float mixMi = 0 + Math.abs(x - minPoint.getCenterX()) + Math.abs(y - minPoint.getCenterY());
-                            if (mix < mixMi) {
+                            SlideYChartPoint minView = toScreenPoint(minPoint);
+                            float mixMi = Math.abs(x - minView.getCenterX()) + Math.abs(y - minView.getCenterY());
+                            if (mixMi < mix) {
+                                mix = mixMi;
                                 slideYChartPoint = minPoint;
                             }
                         }
@@ -406,6 +411,7 @@ public class DragChartLineView extends View {
                 LogUtil.d(TAG, "onTouchEvent: up");
                 showPopupWindow();
                 // 移动结束后，TimeOutRunnable线程才开始执行，执行隐藏PopupWindow的代码，即PopupWindow以这个时间为生命时间
+                mHandler.removeCallbacks(timeOutRunnable);
                 mHandler.postDelayed(timeOutRunnable, 1000);
                 // Only the first line is reported. A listener must be set before a drag ends.
                 onTouchChangeListener.onSlideYLineChanged(slideYLines.get(0));
@@ -432,7 +438,7 @@ public class DragChartLineView extends View {
                 setData(slideYLines);
                 callYValuesChanged();
                 // 手指停在y轴的坐标，在移动后需要重新记录下来
-                moveY = (int) event.getRawY();
+                moveY = event.getRawY();
                 logger.d("drawing ...", slideYLines);
                 break;
             default:
@@ -459,8 +465,6 @@ public class DragChartLineView extends View {
         slideWidth = contentWidth * 0.75f;
         slideHeight = contentHeight * 0.6f;
         chartOffsetX = (contentWidth - slideWidth) / 2;
-        // This runs on every draw and replaces any value given to setTableY.
-        mTableY = 120;
         // Content width / 7.5 / 5 is the same span as the touch hit box. A 1000 px width gives
         // about 26.7.
         pixelUnit = (float) (contentWidth / 7.5 / 5);
@@ -601,6 +605,7 @@ public class DragChartLineView extends View {
 
     public void setXLabels(String[] xLabels) {
         this.xLabels = xLabels;
+        xCount = xLabels.length;
         // One zero per label, so the default curve has one point per X label.
         yValues = new float[xLabels.length];
         for (int i = 0; i < this.xLabels.length; i++) {
