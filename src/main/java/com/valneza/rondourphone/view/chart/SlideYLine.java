@@ -22,6 +22,10 @@ public class SlideYLine {
         this.points = points;
     }
 
+    public String getColor() {
+        return color;
+    }
+
     public void setColor(String color) {
         this.color = color;
     }
