@@ -43,8 +43,9 @@ public class ActionLayout extends LinearLayout {
         //把标签代表的意义传过来
         tips = a.getString(2);
 
-        a.getBoolean(3, false);
-        binding.tvItemText.setCompoundDrawables(null, null, null, null);
+        if (!a.getBoolean(3, true)) {
+            binding.tvItemText.setCompoundDrawables(null, null, null, null);
+        }
         // The array must not be read after recycle, so this stays after the last get call.
         a.recycle();
     }
