@@ -85,4 +85,16 @@ public class EventParseHandlerTest {
 
         assertTrue(events.isEmpty());
     }
+
+    @Test
+    public void frameAfterOneWithWrongCrcIsParsed() {
+        byte[] damaged = smartClockFrame();
+        damaged[damaged.length - 1] ^= 0x01;
+
+        EventParseHandler.getInstance().dispatchPacket(damaged);
+        EventParseHandler.getInstance().dispatchPacket(smartClockFrame());
+
+        assertEquals(1, events.size());
+        assertEquals(1002, events.get(0)[0]);
+    }
 }
