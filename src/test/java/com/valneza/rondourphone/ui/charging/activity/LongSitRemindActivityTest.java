@@ -2,6 +2,8 @@ package com.valneza.rondourphone.ui.charging.activity;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
+
 import com.valneza.rondourphone.R;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.ui.main.activity.ConnectedApp;
@@ -35,5 +37,19 @@ public class LongSitRemindActivityTest {
         longSit = open();
 
         assertTrue(ConnectedApp.texts(longSit.findViewById(R.id.parent)).contains("90" + longSit.getString(R.string.public_unit_minute)));
+    }
+
+    /** The reminder switched on is what the case shows next time. */
+    @Test
+    public void switchTurnedOnIsReadBackFromTheCase() {
+        app.start(StubDevice.Kind.ZYWL_CASE);
+        LongSitRemindActivity longSit = open();
+        longSit.findViewById(R.id.item_total).findViewById(R.id.sw_selector).performClick();
+        StubDevice.pump(1000);
+        longSit.finish();
+
+        longSit = open();
+
+        assertTrue(((CompoundButton) longSit.findViewById(R.id.item_total).findViewById(R.id.sw_selector)).isChecked());
     }
 }
