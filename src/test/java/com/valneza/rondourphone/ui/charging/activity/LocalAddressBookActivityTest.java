@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -72,5 +73,28 @@ public class LocalAddressBookActivityTest {
         assertTrue(app.device.state().params.containsKey(13));
         assertTrue(ConnectedApp.texts(local.findViewById(R.id.recyclerView)).containsAll(Arrays.asList("Anna", "张伟", "Zoe")));
         assertEquals(3, SpManager.getLocalAddressBook().size());
+    }
+
+    /** A link lost while an import is pending lets the next import tap answer again. */
+    @Test
+    public void importAfterALostLinkSaysNotConnected() {
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        app.start(StubDevice.Kind.ZYCX_CASE);
+        shadowOf(app.main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        app.main.findViewById(R.id.msg_item_contact).performClick();
+        LocalAddressBookActivity local = app.next(app.main, LocalAddressBookActivity.class);
+        local.findViewById(R.id.iv_title_right).performClick();
+        AddressBookActivity book = app.next(local, AddressBookActivity.class);
+        RecyclerView rows = book.findViewById(R.id.recyclerView);
+        ConnectedApp.until(() -> rows.getAdapter().getItemCount() > 3, 3000);
+        assertTrue(ConnectedApp.tap(book.getWindow().getDecorView(), book.getString(R.string.public_select_all)));
+        app.device.state().unanswered.add(0x05);
+        assertTrue(ConnectedApp.tap(book.getWindow().getDecorView(), book.getString(R.string.public_import)));
+        StubDevice.pump(200);
+        app.lose();
+
+        assertTrue(ConnectedApp.tap(book.getWindow().getDecorView(), book.getString(R.string.public_import)));
+
+        assertEquals(book.getString(R.string.public_tip_deviceDisconnect), ShadowToast.getTextOfLatestToast());
     }
 }
