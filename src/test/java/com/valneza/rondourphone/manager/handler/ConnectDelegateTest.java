@@ -106,6 +106,14 @@ public class ConnectDelegateTest {
     }
 
     @Test
+    public void connectionStateWithoutCurrentDeviceIsDelivered() {
+        Phone.ready();
+        MyApp.getInstance().setCurrentDevice(null);
+        ConnectDelegate.getInstance().onConnectStart();
+        assertEquals(ConnectDelegate.State.Start, states.get(states.size() - 1));
+    }
+
+    @Test
     public void unansweredFunctionListDropsLinkAfterTenSeconds() {
         Phone.ready();
         StubDevice device = StubDevice.install(MyApp.getInstance(), StubDevice.Kind.ZYCX_CASE);
