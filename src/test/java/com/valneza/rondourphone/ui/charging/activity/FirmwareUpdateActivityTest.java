@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.valneza.rondourphone.R;
 import com.valneza.rondourphone.ota.Devices;
+import com.valneza.rondourphone.sdk.ota.AntFileDownloadUtil;
+import com.valneza.rondourphone.sdk.ota.OTAManager;
 import com.valneza.rondourphone.server.StubServerRule;
 import com.valneza.rondourphone.stub.device.OtaReceiver;
 import com.valneza.rondourphone.stub.device.StubDevice;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.util.List;
@@ -66,6 +69,31 @@ public class FirmwareUpdateActivityTest {
         assertTrue(activity.findViewById(R.id.tv_update_tip).getHeight() > 0);
         // closed once the restarted device is back
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedUpgradeCanBeStartedAgain() throws Exception {
+        // both keep the server of the first test in this JVM that updated firmware
+        ReflectionHelpers.setStaticField(AntFileDownloadUtil.class, "instance", null);
+        ReflectionHelpers.setStaticField(OTAManager.class, "instance", null);
+        StubDevice device = devices.connect(StubDevice.Kind.ZYCX_CASE);
+        // the device refuses the first start
+        device.ota().refuse = true;
+        FirmwareUpdateActivity activity = Robolectric.buildActivity(FirmwareUpdateActivity.class).setup().get();
+        activity.findViewById(R.id.btn_firmware_update).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            StubDevice.pump(100);
+            Thread.sleep(20);
+        }
+        assertEquals(activity.getString(R.string.device_upgrade_upgrade_fail), ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.btn_firmware_update).performClick();
+        for (int i = 0; i < 300 && device.ota().files().isEmpty(); i++) {
+            StubDevice.pump(100);
+            Thread.sleep(5);
+        }
+        assertEquals(1, device.ota().files().size());
+        assertArrayEquals(file("fw_c1.bin"), device.ota().files().get(0).data);
     }
 
     private static byte[] file(String name) throws Exception {
