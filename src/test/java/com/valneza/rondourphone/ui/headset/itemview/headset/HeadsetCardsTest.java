@@ -14,6 +14,8 @@ import com.valneza.rondourphone.bean.livedata.BaseLiveDataEvent;
 import com.valneza.rondourphone.bean.livedata.BaseUploadData;
 import com.valneza.rondourphone.bean.livedata.LiveDataBus;
 import com.valneza.rondourphone.cmd.constans.id.CMD;
+import com.valneza.rondourphone.manager.handler.g9.headset.DataConvert;
+import com.valneza.rondourphone.manager.handler.g9.headset.ZycxHeadSetDataHandler;
 import com.valneza.rondourphone.sdk.BtManager;
 import com.valneza.rondourphone.sdk.cmd.enums.ExaMode;
 import com.valneza.rondourphone.sdk.cmd.enums.PanoramicSound;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -75,6 +78,17 @@ public class HeadsetCardsTest {
         app.refresh();
         HeadsetApp.await(() -> !eax.getBinding().swSelector.isChecked());
         assertFalse(eax.getBinding().swSelector.isChecked());
+    }
+
+    @Test
+    public void ambientCardWithOnlyNoiseDownListedTakesItForAnUnlistedMode() {
+        HeadsetApp app = HeadsetApp.start(StubDevice.Kind.ZYCX_HEADSET);
+        // a headset that lists noise cancelling only and reports its mode as off
+        app.device.state().unanswered.add(0x02);
+        ZycxHeadSetDataHandler.INSTANCE.functionList.getExaModes().retainAll(Collections.singletonList(DataConvert.ExaMode.NOISE_DOWN));
+        app.device.state().headsetParams.put(3, new byte[]{0});
+        app.refresh();
+        assertParam(app, 3, ExaMode.ZycxParser.getValueByKey(ExaMode.NOISE_DOWN));
     }
 
     @Test
