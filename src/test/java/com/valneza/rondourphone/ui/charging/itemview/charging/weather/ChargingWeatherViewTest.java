@@ -55,4 +55,20 @@ public class ChargingWeatherViewTest {
         card.findViewById(R.id.btn_celsius).performClick();
         assertEquals(app.main.getString(R.string.public_tip_deviceDisconnect), ShadowToast.getTextOfLatestToast());
     }
+
+    /** GPS off but network location on: the place comes from the network and its weather reaches the case. */
+    @Test
+    public void weatherFromTheNetworkLocationWhenGpsIsOff() {
+        ShadowLocationManager location = shadowOf((LocationManager) MyApp.getInstance().getSystemService(Context.LOCATION_SERVICE));
+        location.setLocationEnabled(true);
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        app.start(StubDevice.Kind.ZYCX_CASE);
+        Location paris = new Location(LocationManager.NETWORK_PROVIDER);
+        paris.setLongitude(2.3522);
+        paris.setLatitude(48.8566);
+
+        location.simulateLocation(paris);
+        assertTrue(ConnectedApp.until(() -> app.device.state().params.containsKey(11), 10000));
+    }
 }
