@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.hjq.permissions.PermissionFragment;
 import com.valneza.rondourphone.MyApp;
 import com.valneza.rondourphone.R;
 import com.valneza.rondourphone.shadow.ShadowCameraEngine;
@@ -79,5 +81,21 @@ public class PictureControlActivityTest {
         app.device.sendEvent(StubDevice.Event.CAMERA, 0);
         StubDevice.pump(500);
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void deniedStorageLeavesCameraModeOnTheCase() {
+        shadowOf(MyApp.getInstance()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
+        app.main.findViewById(R.id.msg_camera_control).performClick();
+        PictureControlActivity camera = app.next(app.main, PictureControlActivity.class);
+        assertArrayEquals(new byte[]{1}, app.device.state().pushed.get(9));
+
+        String[] storage = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO};
+        // the user denies the storage request
+        camera.getFragmentManager().getFragments().stream().filter(f -> f instanceof PermissionFragment).findFirst().get()
+                .onRequestPermissionsResult(1025, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        StubDevice.pump(500);
+        assertTrue(camera.isFinishing());
+        assertArrayEquals(new byte[]{0}, app.device.state().pushed.get(9));
     }
 }
