@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import com.google.android.material.tabs.TabLayout;
 import com.valneza.rondourphone.MyApp;
 import com.valneza.rondourphone.R;
+import com.valneza.rondourphone.bean.livedata.LiveDataBus;
+import com.valneza.rondourphone.cmd.constans.id.CMD;
 import com.valneza.rondourphone.ota.Devices;
 import com.valneza.rondourphone.server.StubServerRule;
 import com.valneza.rondourphone.sp.SpManager;
@@ -36,7 +38,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * J19: a photo picked and cropped for the case's screen is converted, packed with its thumbnail
@@ -103,5 +107,35 @@ public class CustomDailFragmentTest {
         byte[] params = device.state().params.get(10);
         assertEquals(Arrays.toString(params), "[-1, -104, 0]", Arrays.toString(Arrays.copyOf(params, 3)));
         assertEquals(cropped.getPath(), SpManager.getCustomDailLocalPath());
+    }
+
+    /** The saved photo sent again without a new pick stays the dial the main screen shows. */
+    @Test
+    public void savedPhotoIsKeptWhenSentAgain() throws Exception {
+        StubDevice device = devices.connect(StubDevice.Kind.ZYCX_CASE);
+        device.ota().groupSize = 32;
+        shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO);
+        File photo = picture(new File(MyApp.getInstance().getCacheDir(), "saved.png"), 240, Color.BLUE);
+        SpManager.setCustomDailLocalPath(photo.getPath());
+        OnLineDialActivity activity = Robolectric.buildActivity(OnLineDialActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tab_home_bottom);
+        tabs.getTabAt(1).select();
+        StubDevice.pump(1000);
+        ImageView preview = activity.findViewById(R.id.iv_bg);
+        for (int i = 0; i < 50 && !(preview.getDrawable() instanceof BitmapDrawable); i++) {
+            StubDevice.pump(100);
+            Thread.sleep(10);
+        }
+
+        List<Object> shown = new ArrayList<>();
+        LiveDataBus.messageEvent().observe(activity, e -> {
+            if (e.getDesc() == CMD.Common.CUSTOM_PATH) shown.add(e.getValue());
+        });
+        activity.findViewById(R.id.tv_sync).performClick();
+        ConnectedApp.until(() -> !device.ota().files().isEmpty(), 30000);
+        StubDevice.pump(2000);
+
+        assertTrue(device.ota().files().get(0).ok);
+        assertEquals(Arrays.asList(photo.getPath()), shown);
     }
 }
