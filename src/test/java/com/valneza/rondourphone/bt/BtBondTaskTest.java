@@ -11,6 +11,7 @@ import com.valneza.rondourphone.sdk.BtManager;
 import com.valneza.rondourphone.sdk.cmd.headset.zycx.headset.ZYCXHeadsetCmdWrapper;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.ui.main.activity.ConnectedApp;
+import com.valneza.rondourphone.util.BtDeviceUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,5 +45,21 @@ public class BtBondTaskTest {
         StubDevice.pump(4000);
 
         assertTrue(BluetoothAdapter.getDefaultAdapter().getBondedDevices().contains(audio));
+    }
+
+    @Test
+    public void deviceQueuedBehindOneThatTimesOutIsStillPaired() {
+        StubDevice device = Phone.connect(StubDevice.Kind.ZYCX_HEADSET);
+        BluetoothDevice audio = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.kind.classicAddress);
+
+        // a headset that is not around is queued first and given up after two minutes; this one
+        // is out of reach during the first search only
+        device.state().reachable = false;
+        BtBondTask.getInstance().addDevice("00:11:22:33:44:55", true, BtDeviceUtils.Company.ZYCX);
+        BtBondTask.getInstance().addDevice(device.kind.classicAddress, true, BtDeviceUtils.Company.ZYCX);
+        StubDevice.pump(60000);
+        device.state().reachable = true;
+
+        assertTrue(ConnectedApp.until(() -> BluetoothAdapter.getDefaultAdapter().getBondedDevices().contains(audio), 120000));
     }
 }
