@@ -17,69 +17,69 @@ import java.util.UUID;
 public class DeviceSetCmdWrapper extends BaseCmdWrapper {
 
     /**
-     * 读取 UUID
+     * 读取时间制式
      */
-    public static ReadCmd readDeviceUUID() {
+    public static ReadCmd readTimeSy() {
         return new ReadCmd((byte) 1, (byte) 2);
     }
 
-    public static WriteCmd writeDeviceReset() {
-        // Reset carries no fields of its own beyond the two leading bytes from createDataCmd.
+    public static WriteCmd writeBindDevice() {
+        // Bind carries no fields of its own beyond the two leading bytes from createDataCmd.
         byte[] data = createDataCmd(2);
         return new WriteCmd((byte) 1, (byte) 63, data);
     }
 
     /**
-     * 读取原有通知模式
+     * 读取本地表盘
      */
-    public static ReadCmd readDeviceMode() {
+    public static ReadCmd readLocalDial() {
         return new ReadCmd((byte) 1, (byte) 16);
     }
 
     /**
-     * 读取原有 声音
+     * 读取设备语言
      */
-    public static ReadCmd readDeviceVolume() {
+    public static ReadCmd readDeviceLanguage() {
         return new ReadCmd((byte) 1, (byte) 20);
     }
 
-    public static ReadCmd readDeviceFlags() {
+    public static ReadCmd readDisplayTime() {
         return new ReadCmd((byte) 1, (byte) 50);
     }
 
     /**
-     * 设置 声音
+     * 设置 温度单位
      */
-    public static WriteCmd writeDeviceVolume(int volume) {
+    public static WriteCmd writeTempUnit(int unit) {
         // Single-byte setters in this class keep only the low 8 bits of their argument.
         byte[] value = createDataCmd(3);
-        value[2] = (byte) volume;
+        value[2] = (byte) unit;
         return new WriteCmd((byte) 1, (byte) 41, value);
     }
 
     /**
-     * 读取语言
+     * 读取屏幕亮度
      */
-    public static ReadCmd readDeviceLanguage() {
+    public static ReadCmd readScreenBright() {
         return new ReadCmd((byte) 1, (byte) 14);
     }
 
     /**
-     * 读取 单位
+     * 寻找设备
      */
-    public static SettingCmd buildUnitSettingCmd() {
+    public static SettingCmd buildFindDeviceCmd() {
         // Builds a SettingCmd for group 1, command 11, not a ReadCmd.
         return new SettingCmd((byte) 1, (byte) 11);
     }
 
-    public static ReadCmd readDeviceLocation() {
+    public static ReadCmd readCustomDailSize() {
         return new ReadCmd((byte) 1, (byte) 48);
     }
 
     /**
-     * 读取绑定的手机信息 MAC地址
+     * 读取自定义表盘
      */
-    public static ReadCmd readDeviceAddress() {
+    public static ReadCmd readCustomDail() {
         return new ReadCmd((byte) 1, (byte) 44);
     }
 
@@ -98,87 +98,87 @@ public class DeviceSetCmdWrapper extends BaseCmdWrapper {
         return new WriteCmd((byte) 1, (byte) 57, value);
     }
 
-    public static WriteCmd writeDeviceSync() {
-        // Sync, like reset, sends only the two leading bytes.
+    public static WriteCmd writeUnbindDevice() {
+        // Unbind, like bind, sends only the two leading bytes.
         byte[] data = createDataCmd(2);
         return new WriteCmd((byte) 1, (byte) 65, data);
     }
 
-    public static ReadCmd readDeviceConfig() {
+    public static ReadCmd readTempUnit() {
         return new ReadCmd((byte) 1, (byte) 40);
     }
 
-    public static WriteCmd writeDeviceInterval(int interval,
-                                               int connInterval,
-                                               int mock,
-                                               int timeout) {
+    public static WriteCmd writeCustomDail(int fontColor,
+                                           int position,
+                                           int timeTop,
+                                           int timeBottom) {
         byte[] value = createDataCmd(8);
-        // The three bytes returned for interval fill indices 2 to 4. connInterval, mock and
-        // timeout follow as one byte each at 5 to 7.
-        byte[] data = ByteDataConvertUtil.intToBytesLittleEndian(interval, 3);
+        // The three bytes returned for fontColor fill indices 2 to 4. position, timeTop and
+        // timeBottom follow as one byte each at 5 to 7.
+        byte[] data = ByteDataConvertUtil.intToBytesLittleEndian(fontColor, 3);
         System.arraycopy(data, 0, value, 2, 3);
-        value[5] = (byte) connInterval;
-        value[6] = (byte) mock;
-        value[7] = (byte) timeout;
+        value[5] = (byte) position;
+        value[6] = (byte) timeTop;
+        value[7] = (byte) timeBottom;
         return new WriteCmd((byte) 1, (byte) 45, value);
     }
 
-    public static WriteCmd writeDeviceEnable(boolean enable) {
+    public static WriteCmd writeCameraMode(boolean enable) {
         byte[] value = createDataCmd(3);
         value[2] = (byte) (enable ? 1 : 0);
         return new WriteCmd((byte) 1, (byte) 55, value);
     }
 
 
-    public static WriteCmd writeDeviceBrightness(int brightness) {
+    public static WriteCmd writeDisplayTime(int time) {
         byte[] value = createDataCmd(3);
-        value[2] = (byte) brightness;
+        value[2] = (byte) time;
         return new WriteCmd((byte) 1, (byte) 51, value);
     }
 
 
-    public static WriteCmd writeDeviceAlert(int alert, int duration) {
+    public static WriteCmd writeScreenBright(int level, int duration) {
         byte[] value = createDataCmd(3);
-        value[2] = (byte) alert;
+        value[2] = (byte) level;
         return new WriteCmd((byte) 1, (byte) 15, value);
     }
 
-    public static WriteCmd writeDeviceMute(int muteProg) {
+    public static WriteCmd writeTimeSy(int timeSy) {
         byte[] value = createDataCmd(3);
-        value[2] = (byte) muteProg;
+        value[2] = (byte) timeSy;
 
         return new WriteCmd((byte) 1, (byte) 3, value);
     }
 
-    public static WriteCmd writeDeviceVibration(int vibration) {
+    public static WriteCmd writeLocalDial(int index) {
         byte[] value = createDataCmd(3);
-        value[2] = (byte) vibration;
+        value[2] = (byte) index;
 
         return new WriteCmd((byte) 1, (byte) 17, value);
     }
 
     /**
-     * 设置 灯光
+     * 设置设备语言
      */
-    public static WriteCmd writeDeviceLight(int light) {
+    public static WriteCmd writeDeviceLanguage(int language) {
         byte[] value = createDataCmd(3);
-        value[2] = (byte) light;
+        value[2] = (byte) language;
 
         return new WriteCmd((byte) 1, (byte) 21, value);
     }
 
     /**
-     * 设置 单位
+     * 设置 手机类型
      */
-    public static WriteCmd writeDeviceUnit(int unit) {
+    public static WriteCmd writePhoneType(int phoneType) {
         byte[] data = createDataCmd(3);
-        data[2] = (byte) unit;
+        data[2] = (byte) phoneType;
         return new WriteCmd((byte) 1, (byte) 37, data);
     }
 
-    public static WriteCmd writePowerOff(int powerOffMode) {
+    public static WriteCmd writePhoneState(int state) {
         byte[] data = createDataCmd(3);
-        data[2] = (byte) powerOffMode;
+        data[2] = (byte) state;
         // Returns a PhoneOffCmd, which callers receive through the WriteCmd type.
         return new PhoneOffCmd((byte) 1, (byte) 47, data);
     }

@@ -115,7 +115,7 @@ public class ConnectDelegate implements ConnectCallback {
         BaseCmd cmd = null;
         if (BtDeviceUtils.isCompany(BtDeviceUtils.Company.ZYWL)) {
             connection.pusher().setDataReceiver(ZywlDataHandler.INSTANCE);
-            BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceUnit(1));
+            BtManager.sendCmd(DeviceSetCmdWrapper.writePhoneType(1));
             BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceUuid(UUID.fromString(SDKLocalData.getInstance().getDeviceUuid())));
 
             DataConvert.Time time = DataConvert.Time.defaultTime();
@@ -206,9 +206,9 @@ public class ConnectDelegate implements ConnectCallback {
 
 
             SpZywlFunction spZywlFunction = new SpZywlFunction(address, (FunctionList) event.getValue());
-            // Reset is sent only when the device reports bind/unbind support.
+            // Bind is sent only when the device reports bind/unbind support.
             if (spZywlFunction.functionList.isSupportBindOrUnbind()) {
-                BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceReset());
+                BtManager.sendCmd(DeviceSetCmdWrapper.writeBindDevice());
             }
             SpManager.addFunctionList(spZywlFunction);
             new BaseLiveDataEvent<State>(State.Success, null, CMD.Common.CONNECTION_STATE).post2LiveData();

@@ -77,7 +77,7 @@ class ZywlCodec {
         } else if ((cls == 1 || cls == 2) && (id & 1) == 1 && p.length > 4) {
             state.params.put(key & ~1, Arrays.copyOfRange(p, 4, p.length));
         } else if (cls == 1 && (id == 0x3F || id == 0x41)) {
-            // writeDeviceReset binds, writeDeviceSync unbinds
+            // writeBindDevice binds, writeUnbindDevice unbinds
             state.bound = id == 0x3F;
         } else if (cls == 4 && id == 1) {
             device.shutDown();

@@ -288,7 +288,7 @@ public class ActionHandler implements IActionHandler {
             } else {
                 PhoneState phoneState = new PhoneState();
                 phoneState.setState(PhoneStateEnum.FINISHED);
-                com.tools.base.cmd.base.BaseCmd finishCmd = DeviceSetCmdWrapper.writePowerOff(phoneState.getState().getValue());
+                com.tools.base.cmd.base.BaseCmd finishCmd = DeviceSetCmdWrapper.writePhoneState(phoneState.getState().getValue());
                 BtManager.sendCmd(finishCmd);
             }
 

@@ -53,7 +53,7 @@ public class LanguageActivity extends MvpActivity<BasePresenter, ActivityLanguag
 
         //查询设备语言
         if (isZywl()) {
-            BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceVolume());
+            BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceLanguage());
         } else if (isZycx()) {
             BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.LANGUAGE));
         }
@@ -127,7 +127,7 @@ public class LanguageActivity extends MvpActivity<BasePresenter, ActivityLanguag
                 // selection.
                 LanguageEnum le = (LanguageEnum) mAdapter.getData().get(mAdapter.getSelectIndex());
                 if (isZywl()) {
-                    BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceLight(le.getValue()));
+                    BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceLanguage(le.getValue()));
                 } else {
                     BtManager.sendCmd(ZycxCmdWrapper.paramSet(new LanguageParamSet(le)));
                 }

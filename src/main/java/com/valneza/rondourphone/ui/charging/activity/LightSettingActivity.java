@@ -97,7 +97,7 @@ public class LightSettingActivity extends MvpActivity {
                         // Zywl devices take the wrapper command, and all other devices take the
                         // Zycx parameter set.
                         if (isZywl()) {
-                            BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceAlert(mInput.getLevel(), 0));
+                            BtManager.sendCmd(DeviceSetCmdWrapper.writeScreenBright(mInput.getLevel(), 0));
                         } else {
                             BtManager.sendCmd(ZycxCmdWrapper.paramSet(new ScreenBrightParamSet(mInput.getLevel())));
                         }
@@ -115,7 +115,7 @@ public class LightSettingActivity extends MvpActivity {
                         mInput.setTime(value);
                         silTime.setDesc(mInput.getTime() + "s");
                         if (isZywl()) {
-                            BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceBrightness(mInput.getTime()));
+                            BtManager.sendCmd(DeviceSetCmdWrapper.writeDisplayTime(mInput.getTime()));
                         } else {
                             BtManager.sendCmd(ZycxCmdWrapper.paramSet(new DisplayTimeParamSet(mInput.getTime())));
                         }

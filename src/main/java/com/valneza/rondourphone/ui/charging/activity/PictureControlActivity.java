@@ -151,11 +151,11 @@ public class PictureControlActivity extends MvpActivity<BasePresenter, ActivityP
         boolean isCommonControl = getIntent()
                 .getBooleanExtra(KEY_DEVICE_CONTROLLER, false);
 
-        // Only when not opened through openByDeviceController: zywl devices get device enable
+        // Only when not opened through openByDeviceController: zywl devices get camera mode
         // false, zycx devices get enterCamera(true), and other devices get nothing.
         if (!isCommonControl) {
             if (isZywl()) {
-                BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceEnable(false));
+                BtManager.sendCmd(DeviceSetCmdWrapper.writeCameraMode(false));
             } else if (isZycx()) {
                 BtManager.sendCmd(ZycxCmdWrapper.enterCamera(true));
             }
@@ -214,7 +214,7 @@ public class PictureControlActivity extends MvpActivity<BasePresenter, ActivityP
                         super.onPermissionFailed();
                         if (!getIntent().getBooleanExtra(KEY_DEVICE_CONTROLLER, false)) {
                             if (isZywl()) {
-                                BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceEnable(true));
+                                BtManager.sendCmd(DeviceSetCmdWrapper.writeCameraMode(true));
                             } else if (isZycx()) {
                                 BtManager.sendCmd(ZycxCmdWrapper.enterCamera(false));
                             }
@@ -232,7 +232,7 @@ public class PictureControlActivity extends MvpActivity<BasePresenter, ActivityP
     public void onBackPressed() {
         super.onBackPressed();
         if (isZywl()) {
-            BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceEnable(true));
+            BtManager.sendCmd(DeviceSetCmdWrapper.writeCameraMode(true));
         } else {
             BtManager.sendCmd(ZycxCmdWrapper.enterCamera(false));
         }

@@ -811,7 +811,7 @@ public class CustomDailFragment extends MvpFragment<CustomDailPresenter, Fragmen
         // Each change is sent to the device at once, in the command format of the connected device
         // family, and then saved locally.
         if (BtManager.getInstance().isZywl()) {
-            BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceInterval(
+            BtManager.sendCmd(DeviceSetCmdWrapper.writeCustomDail(
                     mPresenter.mDisplayDial.getFontColor(),
                     displayDial.getPosition().getValue(),
                     displayDial.getTimeTop().getValue(),

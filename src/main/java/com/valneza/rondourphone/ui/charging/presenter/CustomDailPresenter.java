@@ -120,7 +120,7 @@ public class CustomDailPresenter extends BasePresenter<CustomDailView> {
                 // The device query uses whichever protocol is active. If neither is active,
                 // nothing is sent.
                 if (isZywl()) {
-                    BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceAddress());
+                    BtManager.sendCmd(DeviceSetCmdWrapper.readCustomDail());
                 } else if (isZycx()) {
                     BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.CUSTOM_DAIL));
                 }

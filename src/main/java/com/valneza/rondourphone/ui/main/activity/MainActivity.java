@@ -450,7 +450,7 @@ public class MainActivity extends MvpActivity<BasePresenter, ActivityMainBinding
                 }
             } else if (isZywl()) {
                 if (ZywlDataHandler.INSTANCE.functionList.isSupportBindOrUnbind()) {
-                    BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceSync());
+                    BtManager.sendCmd(DeviceSetCmdWrapper.writeUnbindDevice());
                 }
             }
             ChargingFragment chargingFragment = (ChargingFragment) mHelper.findBindFragment(TabFragment.TabType.Charging);

@@ -84,7 +84,7 @@ public class ChargingActionView extends BaseActionView<ViewChargingActionListBin
             ConnectDelegate.State value = (ConnectDelegate.State) event.getValue();
             if (value == ConnectDelegate.State.Success && getBinding().msgItemTimeSy.getVisibility() == View.VISIBLE) {
                 if(isZywl()){
-                    BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceUUID());
+                    BtManager.sendCmd(DeviceSetCmdWrapper.readTimeSy());
                 }else {
                     BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.TIME_SY));
                 }
@@ -97,7 +97,7 @@ public class ChargingActionView extends BaseActionView<ViewChargingActionListBin
         if(desc ==CMD.Common.DEVICE_CONNECTED_CHANGED){
             if(getBinding().msgItemTimeSy.getVisibility() == View.VISIBLE){
                 if(isZywl()){
-                    BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceUUID());
+                    BtManager.sendCmd(DeviceSetCmdWrapper.readTimeSy());
                 }else {
                     BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.TIME_SY));
                 }
@@ -174,7 +174,7 @@ public class ChargingActionView extends BaseActionView<ViewChargingActionListBin
             // sets the switch.
             TimeSyEnum timeSyEnum = isChecked ? TimeSyEnum.TIME_SY_24 : TimeSyEnum.TIME_SY_12;
             if (isZywl()) {
-                BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceMute(timeSyEnum.getValue()));
+                BtManager.sendCmd(DeviceSetCmdWrapper.writeTimeSy(timeSyEnum.getValue()));
             } else {
                 BtManager.sendCmd(ZycxCmdWrapper.paramSet(new TimeSyParamSet(timeSyEnum)));
             }
@@ -195,7 +195,7 @@ public class ChargingActionView extends BaseActionView<ViewChargingActionListBin
                 if (isZycx()) {
                     BtManager.sendCmd(ZycxCmdWrapper.deviceControl(new FindChargeDeviceControl(Boolean.TRUE)));
                 } else  if (isZywl()) {
-                    BtManager.sendCmd(DeviceSetCmdWrapper.buildUnitSettingCmd());
+                    BtManager.sendCmd(DeviceSetCmdWrapper.buildFindDeviceCmd());
                 }
                 ToastUtil.show(getContext(), R.string.public_tip_deviceVibrating);
                 break;
@@ -421,7 +421,7 @@ public class ChargingActionView extends BaseActionView<ViewChargingActionListBin
         // Must run after the visibility updates above, so the query goes out only when the device
         // reports time-format support.
         if (getBinding().msgItemTimeSy.getVisibility() == View.VISIBLE) {
-            BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceUUID());
+            BtManager.sendCmd(DeviceSetCmdWrapper.readTimeSy());
         }
     }
 

@@ -173,7 +173,7 @@ public class ChargingDialView extends BaseActionView<ViewChargingDialBinding> {
             // ZYWL devices take the index through the device-set command, and all other devices
             // through the Zycx local dial parameter.
             if (isCompany(BtDeviceUtils.Company.ZYWL)) {
-                BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceVibration(position));
+                BtManager.sendCmd(DeviceSetCmdWrapper.writeLocalDial(position));
             } else {
                 BtManager.sendCmd(ZycxCmdWrapper.paramSet(new LocalDailParamSet(position)));
             }
@@ -202,8 +202,8 @@ public class ChargingDialView extends BaseActionView<ViewChargingDialBinding> {
         // Asks the device for its current state so the selected dial can be marked when the reply
         // event arrives.
         if (isCompany(BtDeviceUtils.Company.ZYWL)) {
-            BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceLocation());
-            BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceMode());
+            BtManager.sendCmd(DeviceSetCmdWrapper.readCustomDailSize());
+            BtManager.sendCmd(DeviceSetCmdWrapper.readLocalDial());
         } else {
             BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.LOCAL_DAIL));
             // Uses the screen size already cached by ZycxDelegate. A later PROTOCOL_2 device info
@@ -248,8 +248,8 @@ public class ChargingDialView extends BaseActionView<ViewChargingDialBinding> {
             ConnectDelegate.State state = (ConnectDelegate.State) event.getValue();
             if (state == ConnectDelegate.State.Success) {
                 if (isCompany(BtDeviceUtils.Company.ZYWL)) {
-                    BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceLocation());
-                    BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceMode());
+                    BtManager.sendCmd(DeviceSetCmdWrapper.readCustomDailSize());
+                    BtManager.sendCmd(DeviceSetCmdWrapper.readLocalDial());
                 }else{
                     BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.LOCAL_DAIL));
                 }
@@ -259,8 +259,8 @@ public class ChargingDialView extends BaseActionView<ViewChargingDialBinding> {
 
         if (event.getDesc() == CMD.Common.DEVICE_CONNECTED_CHANGED) {
             if (isCompany(BtDeviceUtils.Company.ZYWL)) {
-                BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceLocation());
-                BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceMode());
+                BtManager.sendCmd(DeviceSetCmdWrapper.readCustomDailSize());
+                BtManager.sendCmd(DeviceSetCmdWrapper.readLocalDial());
             }else{
                 BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.LOCAL_DAIL));
             }
@@ -290,7 +290,7 @@ public class ChargingDialView extends BaseActionView<ViewChargingDialBinding> {
 
         if (event.getDesc() == CMD.Common.REFRESH_STATE) {
             if (isCompany(BtDeviceUtils.Company.ZYWL)) {
-                BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceMode());
+                BtManager.sendCmd(DeviceSetCmdWrapper.readLocalDial());
             } else {
                 BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.LOCAL_DAIL));
             }

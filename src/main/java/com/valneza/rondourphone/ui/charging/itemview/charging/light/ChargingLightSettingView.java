@@ -61,8 +61,8 @@ public class ChargingLightSettingView extends BaseActionView<ViewChargingLightSe
         // Connection events reset the task to force a query.
         if (BtManager.getInstance().isConnected() && isVisible() && task.isTaskTime()) {
             if (isZywl()) {
-                BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceFlags());
-                BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceLanguage());
+                BtManager.sendCmd(DeviceSetCmdWrapper.readDisplayTime());
+                BtManager.sendCmd(DeviceSetCmdWrapper.readScreenBright());
             } else if (isZycx()) {
                 BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.SCREEN_BRIGHT, ZycxCmdWrapper.QueryParam.DISPLAY_TIME));
             }

@@ -141,7 +141,7 @@ public class ChargingWeatherView extends BaseActionView<ViewChargingWeatherBindi
             checkLocationServiceOpen();
             if (isZywl()) {
                 LogUtil.d("zywl 获取天气单位");
-                BtManager.sendCmd(DeviceSetCmdWrapper.readDeviceConfig());
+                BtManager.sendCmd(DeviceSetCmdWrapper.readTempUnit());
             } else {
                 LogUtil.d("zycx 获取天气单位");
                 BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.TEMP_UNIT));
@@ -253,8 +253,8 @@ public class ChargingWeatherView extends BaseActionView<ViewChargingWeatherBindi
             switch (checkedId) {
                 case R.id.btn_celsius:
                     if(isZywl()) {
-                        // ZYWL devices take the unit value through writeDeviceVolume.
-                        BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceVolume(WeatherEnum.CELSIUS.getValue()));
+                        // ZYWL devices take the unit value through writeTempUnit.
+                        BtManager.sendCmd(DeviceSetCmdWrapper.writeTempUnit(WeatherEnum.CELSIUS.getValue()));
                     }else {
                         BtManager.sendCmd(ZycxCmdWrapper.paramSet(new TempUnitParamSet(WeatherEnum.CELSIUS)));
                     }
@@ -263,7 +263,7 @@ public class ChargingWeatherView extends BaseActionView<ViewChargingWeatherBindi
                     break;
                 case R.id.btn_fahrenheit:
                     if(isZywl()){
-                        BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceVolume(WeatherEnum.FAHRENHEIT.getValue()));
+                        BtManager.sendCmd(DeviceSetCmdWrapper.writeTempUnit(WeatherEnum.FAHRENHEIT.getValue()));
                     }else {
                         BtManager.sendCmd(ZycxCmdWrapper.paramSet(new TempUnitParamSet(WeatherEnum.FAHRENHEIT)));
                     }
