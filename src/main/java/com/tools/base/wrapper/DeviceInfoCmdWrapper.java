@@ -16,36 +16,36 @@ public class DeviceInfoCmdWrapper extends BaseCmdWrapper {
     }
 
     /**
-     * 读取状态信息
+     * 读取电量
      */
-    public static ReadCmd readDeviceStatus() {
+    public static ReadCmd readBattery() {
         return new ReadCmd((byte) 0, (byte) 8);
     }
 
     /**
-     * 读取设备信息
+     * 读取固件版本
      */
-    public static ReadCmd readDeviceInfo() {
+    public static ReadCmd readFirmwareVersion() {
         return new ReadCmd((byte) 0, (byte) 2);
     }
 
-    public static WriteCmd writeDeviceSettings(int height,
-                                               int weight,
-                                               int gender,
-                                               int age,
-                                               int unifyUnit,
-                                               int enablePreciseSleep) {
+    public static WriteCmd writeDeviceTime(int year,
+                                           int month,
+                                           int day,
+                                           int hour,
+                                           int minute,
+                                           int second) {
         // The payload fields go at indices 2 to 8, so the buffer size must stay 9.
         byte[] value = createDataCmd(9);
-        // Height is split into hundreds and remainder, so 175 is sent as 1 and 75.
-        value[2] = (byte) (height / 100);
-        value[3] = (byte) (height % 100);
-        // Each single-byte field keeps only its low 8 bits, so a weight above 255 wraps around.
-        value[4] = (byte) weight;
-        value[5] = (byte) gender;
-        value[6] = (byte) age;
-        value[7] = (byte) unifyUnit;
-        value[8] = (byte) enablePreciseSleep;
+        // Year is split into hundreds and remainder, so 2024 is sent as 20 and 24.
+        value[2] = (byte) (year / 100);
+        value[3] = (byte) (year % 100);
+        // Each single-byte field keeps only its low 8 bits, so a value above 255 wraps around.
+        value[4] = (byte) month;
+        value[5] = (byte) day;
+        value[6] = (byte) hour;
+        value[7] = (byte) minute;
+        value[8] = (byte) second;
 
         return new WriteCmd((byte) 0, (byte) 9, value);
     }

@@ -119,9 +119,9 @@ public class ConnectDelegate implements ConnectCallback {
             BtManager.sendCmd(DeviceSetCmdWrapper.writeDeviceUuid(UUID.fromString(SDKLocalData.getInstance().getDeviceUuid())));
 
             DataConvert.Time time = DataConvert.Time.defaultTime();
-            BtManager.sendCmd(DeviceInfoCmdWrapper.writeDeviceSettings(time.year, time.month, time.day, time.hour,
+            BtManager.sendCmd(DeviceInfoCmdWrapper.writeDeviceTime(time.year, time.month, time.day, time.hour,
                     time.minute, time.second));
-            BtManager.sendCmd(DeviceInfoCmdWrapper.readDeviceInfo());
+            BtManager.sendCmd(DeviceInfoCmdWrapper.readFirmwareVersion());
 
             cmd = ZywlCmdWrapper.getFunctionList();
 

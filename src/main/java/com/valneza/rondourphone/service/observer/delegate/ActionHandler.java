@@ -124,7 +124,7 @@ public class ActionHandler implements IActionHandler {
         // The same time command as ConnectDelegate sends on connect
         DataConvert.Time time = DataConvert.Time.defaultTime();
         if (BtManager.getInstance().isZywl()) {
-            BtManager.sendCmd(DeviceInfoCmdWrapper.writeDeviceSettings(time.year, time.month, time.day, time.hour, time.minute, time.second));
+            BtManager.sendCmd(DeviceInfoCmdWrapper.writeDeviceTime(time.year, time.month, time.day, time.hour, time.minute, time.second));
         } else if (BtManager.getInstance().isZycx()) {
             BtManager.sendCmd(ZycxCmdWrapper.paramSet(new TimeParamSet(time)));
         }

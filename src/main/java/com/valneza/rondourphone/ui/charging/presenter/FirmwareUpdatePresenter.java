@@ -189,11 +189,11 @@ public class FirmwareUpdatePresenter extends BasePresenter<IFirmwareUpdateView> 
         getView().showUpgradeFinished();
         mStartClick = false;
         isSuccessed = true;
-        // Reason 0 means success and is followed by a fresh device info read. Any other reason
+        // Reason 0 means success and is followed by a fresh firmware version read. Any other reason
         // shows failure.
         if (action == 0) {
             getView().showUpgradeSuccessUI();
-            BtManager.sendCmd(DeviceInfoCmdWrapper.readDeviceInfo());
+            BtManager.sendCmd(DeviceInfoCmdWrapper.readFirmwareVersion());
             logger.d("successed");
         } else {
             getView().showUpgradeFailedUI();

@@ -21,7 +21,7 @@ public class ZywlCmdWrapper {
         return new ReadCmd(CMD.Common.BATTERY) {
             @Override
             public byte[] getBytes() {
-                return DeviceInfoCmdWrapper.readDeviceStatus().getData();
+                return DeviceInfoCmdWrapper.readBattery().getData();
             }
         };
     }

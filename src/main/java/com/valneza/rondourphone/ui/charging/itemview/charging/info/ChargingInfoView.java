@@ -114,7 +114,7 @@ public class ChargingInfoView extends BaseActionView<ViewChargingInfoBinding> {
                 BtManager.sendCmd(ZywlCmdWrapper.getBattery());
                 // (0,14) brings the ids the OTA check and the dial card use; (0,2) the version.
                 BtManager.sendCmd(DeviceInfoCmdWrapper.readDeviceVersion());
-                BtManager.sendCmd(DeviceInfoCmdWrapper.readDeviceInfo());
+                BtManager.sendCmd(DeviceInfoCmdWrapper.readFirmwareVersion());
             } else if (isCompany(BtDeviceUtils.Company.ZYCX)) {
                 BtManager.sendCmd(ZycxCmdWrapper.queryStatus(ZycxCmdWrapper.QueryStatus.BATTERY));
             }
