@@ -5,18 +5,18 @@ import com.tools.base.cmd.data.ReadCmd;
 
 public class SystemControlWrapper extends BaseCmdWrapper {
     /**
-     * 读取系统版本信息的指令
+     * 关机的指令
      */
-    public static ReadCmd createVersionReadCommand(){
+    public static ReadCmd createShutDownCommand(){
         return new ReadCmd((byte)0x04,(byte)0x01);
     }
 
 
 
     /**
-     * 读取系统状态信息
+     * 恢复出厂设置
      */
-    public static ReadCmd createStatusReadCommand(){
+    public static ReadCmd createFactoryResetCommand(){
         return new ReadCmd((byte)0x04,(byte)0x03);
     }
 

@@ -363,13 +363,13 @@ public class MainActivity extends MvpActivity<BasePresenter, ActivityMainBinding
     private void shutDown() {
         if (mHelper.isHeadSetFragment()) {
             if (isZywl()) {
-                BtManager.sendCmd(SystemControlWrapper.createVersionReadCommand());
+                BtManager.sendCmd(SystemControlWrapper.createShutDownCommand());
             } else if (isZycx()) {
                 BtManager.sendCmd(ZYCXHeadsetCmdWrapper.deviceControl(new SettingDeviceControl(SettingDeviceControl.SettingDeviceControlEnum.SHUT_DOWN)));
             }
         } else {
             if (isZywl()) {
-                BtManager.sendCmd(SystemControlWrapper.createVersionReadCommand());
+                BtManager.sendCmd(SystemControlWrapper.createShutDownCommand());
             } else if (isZycx()) {
                 BtManager.sendCmd(ZycxCmdWrapper.deviceControl(new SettingDeviceControl(SettingDeviceControl.SettingDeviceControlEnum.SHUT_DOWN)));
             }

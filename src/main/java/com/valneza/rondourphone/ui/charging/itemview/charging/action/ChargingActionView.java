@@ -292,7 +292,7 @@ public class ChargingActionView extends BaseActionView<ViewChargingActionListBin
                     public void onConfirm(Dialog dialog) {
                         super.onConfirm(dialog);
                         if (isZywl()) {
-                            BtManager.sendCmd(SystemControlWrapper.createStatusReadCommand());
+                            BtManager.sendCmd(SystemControlWrapper.createFactoryResetCommand());
                         } else {
                             BtManager.sendCmd(ZycxCmdWrapper.deviceControl(new SettingDeviceControl(SettingDeviceControl.SettingDeviceControlEnum.FACTORY)));
                         }
