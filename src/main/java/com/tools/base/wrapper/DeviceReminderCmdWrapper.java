@@ -16,9 +16,9 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
     /*************************** 手环 提醒功能 开始****************************************************/
 
     /**
-     * 读取提醒 支持标志位
+     * 读取勿扰模式
      */
-    public static ReadCmd readReminderSupport() {
+    public static ReadCmd readDndMode() {
         return new ReadCmd((byte) 2, (byte) 6);
     }
 
@@ -38,77 +38,79 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
     }
 
     /**
-     * 读取提醒
+     * 读取喝水提醒
      */
-    public static ReadCmd readReminderList() {
+    public static ReadCmd readDrinkWater() {
         return new ReadCmd((byte) 2, (byte) 14);
     }
 
     /**
-     * 设置唯一的提醒
+     * 设置勿扰模式
      */
-    public static WriteCmd writeReminderOne(boolean enable, int p0, int p1,
-                                            int remindType,
-                                            int remindId) {
+    public static WriteCmd writeDndMode(boolean enable, int startHour, int startMinute,
+                                        int endHour,
+                                        int endMinute) {
         // Fields go at indices 2 to 6 of a 7-byte buffer.
         byte[] value = createDataCmd(7);
         value[2] = (byte) (enable ? 1 : 0);
-        value[3] = (byte) p0;
-        value[4] = (byte) p1;
-        value[5] = (byte) remindType;
-        value[6] = (byte) remindId;
+        value[3] = (byte) startHour;
+        value[4] = (byte) startMinute;
+        value[5] = (byte) endHour;
+        value[6] = (byte) endMinute;
 
         return new WriteCmd((byte) 2, (byte) 7, value);
     }
 
     /**
-     * 设置单个提醒
+     * 设置久坐提醒
      */
-    public static WriteCmd writeReminderSingle(boolean enable, int p0, int p1,
-                                               int remindWeeklyType, int duration,
-                                               int remindWeekly, int remindTimeType,
-                                               int p3, int p4, int p5, int p6) {
-        // remindTimeType 1 gives a 9-byte buffer and any other value gives 13 bytes. Indices 9 to
+    public static WriteCmd writeLongSit(boolean enable, int startHour, int startMinute,
+                                        int endHour, int endMinute,
+                                        int interval, int periodType,
+                                        int dndStartHour, int dndStartMinute,
+                                        int dndEndHour, int dndEndMinute) {
+        // periodType 1 gives a 9-byte buffer and any other value gives 13 bytes. Indices 9 to
         // 12 are written only when the type is 2.
         int length;
-        if (remindTimeType == 1)
+        if (periodType == 1)
             length = 9;
         else
             length = 13;
 
         byte[] value = createDataCmd(length);
         value[2] = (byte) (enable ? 1 : 0);
-        // The wire order differs from the parameter order: remindWeekly and remindTimeType come
-        // before p0 and p1.
-        value[3] = (byte) remindWeekly;
-        value[4] = (byte) remindTimeType;
-        value[5] = (byte) p0;
-        value[6] = (byte) p1;
-        value[7] = (byte) remindWeeklyType;
-        value[8] = (byte) duration;
-        if (remindTimeType == 2) {
-            value[9] = (byte) p3;
-            value[10] = (byte) p4;
-            value[11] = (byte) p5;
-            value[12] = (byte) p6;
+        // The wire order differs from the parameter order: interval and periodType come
+        // before startHour and startMinute.
+        value[3] = (byte) interval;
+        value[4] = (byte) periodType;
+        value[5] = (byte) startHour;
+        value[6] = (byte) startMinute;
+        value[7] = (byte) endHour;
+        value[8] = (byte) endMinute;
+        if (periodType == 2) {
+            value[9] = (byte) dndStartHour;
+            value[10] = (byte) dndStartMinute;
+            value[11] = (byte) dndEndHour;
+            value[12] = (byte) dndEndMinute;
         }
 
         return new WriteCmd((byte) 2, (byte) 3, value);
     }
 
     /**
-     * 设置部分 提醒提示
+     * 设置喝水提醒
      */
-    public static WriteCmd writeReminderPartSetting(boolean enable, int p0, int p1, int p2, int p3, int p4) {
+    public static WriteCmd writeDrinkWater(boolean enable, int startHour, int startMinute,
+                                           int endHour, int endMinute, int period) {
         byte[] value = createDataCmd(8);
         byte isEnable = (byte) (enable ? 1 : 0);
 
         value[2] = isEnable;
-        value[3] = (byte) p0;
-        value[4] = (byte) p1;
-        value[5] = (byte) p2;
-        value[6] = (byte) p3;
-        value[7] = (byte) p4;
+        value[3] = (byte) startHour;
+        value[4] = (byte) startMinute;
+        value[5] = (byte) endHour;
+        value[6] = (byte) endMinute;
+        value[7] = (byte) period;
 
         // 0X0F is command 15.
         return new WriteCmd((byte) 2, (byte) 0X0F, value);
@@ -139,9 +141,9 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
     }
 
     /**
-     * 读取提醒设置
+     * 读取久坐提醒
      */
-    public static ReadCmd readReminderSetting() {
+    public static ReadCmd readLongSit() {
         return new ReadCmd((byte) 2, (byte) 2);
     }
 

@@ -17,7 +17,7 @@ public class ZywlCmdWrapperTest {
 
     @Test
     public void dndReminderIsClassTwoIdSevenWithItsTimes() {
-        byte[] data = DeviceReminderCmdWrapper.writeReminderOne(true, 22, 30, 7, 0).getData();
+        byte[] data = DeviceReminderCmdWrapper.writeDndMode(true, 22, 30, 7, 0).getData();
 
         assertArrayEquals(new byte[]{2, 7, 9, 0, 1, 22, 30, 7, 0}, data);
     }

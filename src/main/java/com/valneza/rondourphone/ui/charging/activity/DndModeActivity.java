@@ -87,7 +87,7 @@ public class DndModeActivity extends MvpActivity<BasePresenter, ActivityDndModeB
         // Only the query is sent here; the answer arrives on LiveDataBus and is applied in
         // onMessageEvent.
         if (isZywl()) {
-            BtManager.sendCmd(DeviceReminderCmdWrapper.readReminderSupport());
+            BtManager.sendCmd(DeviceReminderCmdWrapper.readDndMode());
         } else {
             BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.DND_MODE));
         }
@@ -108,7 +108,7 @@ public class DndModeActivity extends MvpActivity<BasePresenter, ActivityDndModeB
 
                 if (isZywl()) {
                     // The open flag is read back from the switch so it matches what the user sees.
-                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderOne(getBinding().itemTotal.isChecked(),
+                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeDndMode(getBinding().itemTotal.isChecked(),
                             mDndStartHour, mDndStartMinute, mDndEndHour, mDndEndMinute));
                 } else {
                     DndMode mDndMode = new DndMode();
@@ -159,7 +159,7 @@ public class DndModeActivity extends MvpActivity<BasePresenter, ActivityDndModeB
                         setStartTime(mDndStartHour, mDndStartMinute);
 
                         if (isZywl()) {
-                            BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderOne(getBinding().itemTotal.isChecked(),
+                            BtManager.sendCmd(DeviceReminderCmdWrapper.writeDndMode(getBinding().itemTotal.isChecked(),
                                     mDndStartHour, mDndStartMinute, mDndEndHour, mDndEndMinute));
                         } else {
                             DndMode mDndMode = new DndMode();
@@ -191,7 +191,7 @@ public class DndModeActivity extends MvpActivity<BasePresenter, ActivityDndModeB
                         setEndTime(mDndEndHour, mDndEndMinute);
 
                         if (isZywl()) {
-                            BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderOne(getBinding().itemTotal.isChecked(),
+                            BtManager.sendCmd(DeviceReminderCmdWrapper.writeDndMode(getBinding().itemTotal.isChecked(),
                                     mDndStartHour, mDndStartMinute, mDndEndHour, mDndEndMinute));
                         } else {
                             DndMode mDndMode = new DndMode();

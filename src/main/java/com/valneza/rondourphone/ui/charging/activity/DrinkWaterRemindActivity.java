@@ -74,7 +74,7 @@ public class DrinkWaterRemindActivity extends MvpActivity<BasePresenter, Activit
         // The full configuration goes out each time, because one command carries the switch, both
         // times and the interval.
         if (isZywl()) {
-            BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderPartSetting(getBinding().itemTotal.isChecked(),
+            BtManager.sendCmd(DeviceReminderCmdWrapper.writeDrinkWater(getBinding().itemTotal.isChecked(),
                     mStartHour, mStartMinute, mEndHour, mEndMinute, mPeriod));
         } else {
             DrinkWaterRemind mDrinkWaterRemind = new DrinkWaterRemind();
@@ -223,7 +223,7 @@ public class DrinkWaterRemindActivity extends MvpActivity<BasePresenter, Activit
 
         // Only the query is sent here; the observer registered in initEvents applies the reply.
         if (isZywl()) {
-            BtManager.sendCmd(DeviceReminderCmdWrapper.readReminderList());
+            BtManager.sendCmd(DeviceReminderCmdWrapper.readDrinkWater());
         } else {
             BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.DRINK_REMIND));
         }

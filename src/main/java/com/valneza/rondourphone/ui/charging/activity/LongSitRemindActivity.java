@@ -52,7 +52,7 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
 
     private void sendLongSit(boolean open) {
         if (isZywl()) {
-            BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderSingle(open,
+            BtManager.sendCmd(DeviceReminderCmdWrapper.writeLongSit(open,
                     startHour, startMinute, endHour, endMinute, periods, 1, 0, 0, 0, 0));
         } else if (isZycx()) {
             com.valneza.rondourphone.bean.LongSitRemind longSitRemind = new com.valneza.rondourphone.bean.LongSitRemind();
@@ -171,11 +171,11 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
         getBinding().itemStartTime.toggleToSwitchLayoutParams();
         getBinding().itemRemindPeriod.toggleToSwitchLayoutParams();
 
-            // Zywl devices read the reminder setting. Every other device gets the Zycx query. Writes
+            // Zywl devices read the long-sit reminder. Every other device gets the Zycx query. Writes
             // below, however, go out only for isZywl or isZycx.
             if (isZywl())
             {
-                BtManager.sendCmd(DeviceReminderCmdWrapper.readReminderSetting());
+                BtManager.sendCmd(DeviceReminderCmdWrapper.readLongSit());
             }
             else {
                 BtManager.sendCmd(ZycxCmdWrapper.queryParam(ZycxCmdWrapper.QueryParam.LONG_SIT_REMIND));
@@ -213,7 +213,7 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
 
                                     // The switch state is read at confirm time, so a toggle made
                                     // earlier is sent along with this change.
-                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderSingle(getBinding().itemTotal.isChecked(),
+                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeLongSit(getBinding().itemTotal.isChecked(),
                                             startHour, startMinute, endHour, endMinute, periods, 1, 0, 0, 0, 0));
                                 }
                                 else if (isZycx())
@@ -245,7 +245,7 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
                                 updateEndTime();
 
                                 if (isZywl()) {
-                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderSingle(getBinding().itemTotal.isChecked(),
+                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeLongSit(getBinding().itemTotal.isChecked(),
                                             startHour, startMinute, endHour, endMinute, periods, 1, 0, 0, 0, 0));
                                 }
                                 else if (isZycx())
@@ -278,7 +278,7 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
                                 updatePeriods();
 
                                 if (isZywl()) {
-                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeReminderSingle(getBinding().itemTotal.isChecked(),
+                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeLongSit(getBinding().itemTotal.isChecked(),
                                             startHour, startMinute, endHour, endMinute, periods, 1, 0, 0, 0, 0));
                                 }
                                 else if (isZycx())
