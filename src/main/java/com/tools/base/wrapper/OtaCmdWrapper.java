@@ -10,38 +10,38 @@ public class OtaCmdWrapper extends BaseCmdWrapper {
      * Each of these type bytes sits at index 1 of an OTA buffer, after cmdPrefix at index 0.
      */
     public static byte cmdTypeVersion = 6;
-    public static byte cmdTypeStart = 3;
-    public static byte cmdTypeQuery = 2;
-    public static byte cmdTypeStop = 5;
+    public static byte cmdTypeStop = 3;
+    public static byte cmdTypeStart = 2;
+    public static byte cmdTypeGroupCheck = 5;
     public static byte cmdTypeFirmware = 4;
     public static byte cmdTypeParam = 0;
 
     public static byte cmdPrefix = 5;
-    public static byte cmdTypeDefault = 7;
+    public static byte cmdTypeStatusQuery = 7;
 
     /**
-     * 默认 command
+     * 查询升级状态 command
      *
      * @return command
      */
-    public static OtaCmd createDefaultCmd() {
-        return createCmd2(cmdTypeDefault);
+    public static OtaCmd createStatusQueryCmd() {
+        return createCmd2(cmdTypeStatusQuery);
     }
 
     /**
-     * 查询
+     * 开始
      *
      * @return OTA Command
      */
-    public static OtaCmd createQueryCmd(int bleVersion,
+    public static OtaCmd createStartCmd(int fileType,
                                         int fileSize,
                                         int crc16) {
-        byte[] value = createCmdBuffer(cmdTypeQuery, 11);
+        byte[] value = createCmdBuffer(cmdTypeStart, 11);
         // Index 2 holds the buffer length plus 2 (11 + 2 = 13). The 4-byte fileSize goes at 5 to 8
         // and the 2-byte crc16 at 9 to 10.
         value[2] = 13;
         value[3] = 0;
-        value[4] = (byte) bleVersion;
+        value[4] = (byte) fileType;
         byte[] data0 = ByteDataConvertUtil.intToBytesLittleEndian(fileSize, 4);
         System.arraycopy(data0, 0, value, 5, 4);
         byte[] data1 = ByteDataConvertUtil.intToBytesLittleEndian(crc16, 2);
@@ -62,18 +62,9 @@ public class OtaCmdWrapper extends BaseCmdWrapper {
         System.arraycopy(lengthData, 0, value, 2, 2);
         System.arraycopy(data, 0, value, 4, data.length);
 
-        // Firmware and createCmd2 pass the type to OtaCmd separately, while query and param use
+        // Firmware and createCmd2 pass the type to OtaCmd separately, while start and param use
         // the value-only constructor.
         return new OtaCmd(cmdTypeFirmware, value);
-    }
-
-    /**
-     * 开始
-     *
-     * @return OTA Command
-     */
-    public static OtaCmd createStartCmd() {
-        return createCmd2(cmdTypeStart);
     }
 
     /**
@@ -83,6 +74,15 @@ public class OtaCmdWrapper extends BaseCmdWrapper {
      */
     public static OtaCmd createStopCmd() {
         return createCmd2(cmdTypeStop);
+    }
+
+    /**
+     * 组校验
+     *
+     * @return OTA Command
+     */
+    public static OtaCmd createGroupCheckCmd() {
+        return createCmd2(cmdTypeGroupCheck);
     }
 
     /**

@@ -73,10 +73,10 @@ public class OtaUpdate implements IOta{
 
         @Override
         public void sendFromIndex(int index, int offset) {
-            // Query size follows the connection's current packet limit, not a length reported by
-            // the device.
+            // The start command's size follows the connection's current packet limit, not a length
+            // reported by the device.
             int maxPacketLen = connection.connection().getConnectionState();
-            sendPayload(OtaCmdWrapper.createQueryCmd(index, offset, maxPacketLen).getData());
+            sendPayload(OtaCmdWrapper.createStartCmd(index, offset, maxPacketLen).getData());
         }
 
         @Override
@@ -89,7 +89,7 @@ public class OtaUpdate implements IOta{
 
         @Override
         public void sendGroupStatus() {
-            sendPayload(OtaCmdWrapper.createStopCmd().getData());
+            sendPayload(OtaCmdWrapper.createGroupCheckCmd().getData());
         }
 
         @Override
@@ -329,7 +329,7 @@ public class OtaUpdate implements IOta{
         switch (cmd) {
             case MSG_STOP_UPGRADE:
                 logger.debug("停止升级...");
-                delegate.sendPayload(OtaCmdWrapper.createStartCmd().getData());
+                delegate.sendPayload(OtaCmdWrapper.createStopCmd().getData());
                 break;
             case MSG_QUERY_PACKAGE_INFO:
                 logger.debug("开始查询分包信息");
@@ -345,7 +345,7 @@ public class OtaUpdate implements IOta{
                 break;
             case MSG_QUERY_UPGRADE_STATE:
                 logger.debug("查询升级状态...");
-                delegate.sendPayload(OtaCmdWrapper.createDefaultCmd().getData());
+                delegate.sendPayload(OtaCmdWrapper.createStatusQueryCmd().getData());
                 break;
         }
     }
@@ -417,7 +417,7 @@ public class OtaUpdate implements IOta{
         public void sendFromIndex(int index, int offset) {
             // Sized by maxSendLen from onSubcontractingInfoExchange; the field is 0 until that
             // arrives.
-            sppDelegate.write(OtaCmdWrapper.createQueryCmd(index, offset, maxSendLen).getData());
+            sppDelegate.write(OtaCmdWrapper.createStartCmd(index, offset, maxSendLen).getData());
         }
 
         @Override
@@ -428,7 +428,7 @@ public class OtaUpdate implements IOta{
 
         @Override
         public void sendGroupStatus() {
-            sppDelegate.write(OtaCmdWrapper.createStopCmd().getData());
+            sppDelegate.write(OtaCmdWrapper.createGroupCheckCmd().getData());
         }
 
         @Override
