@@ -5,13 +5,13 @@ import com.hjq.permissions.OnPermissionCallback;
 import java.util.List;
 
 /**
- * On grant, continues the enable-Bluetooth flow of ScanDeviceActivity$2. A denial is passed
- * unchanged to the default onDenied.
+ * On grant, continues the enable-Bluetooth flow of ScanDeviceActivity.EnableBluetoothCallBack. A
+ * denial is passed unchanged to the default onDenied.
  */
 public final class ConfirmPermissionCallback implements OnPermissionCallback {
-    public final ScanDeviceActivity$2 confirmCallback;
+    public final ScanDeviceActivity.EnableBluetoothCallBack confirmCallback;
 
-    public ConfirmPermissionCallback(ScanDeviceActivity$2 callback) {
+    public ConfirmPermissionCallback(ScanDeviceActivity.EnableBluetoothCallBack callback) {
         this.confirmCallback = callback;
     }
 

@@ -9,12 +9,12 @@ import java.util.List;
  * connectOrRequestBluetooth resumes with that position; a denial goes to the default onDenied.
  */
 public final class ItemClickPermissionCallback implements OnPermissionCallback {
-    public final ScanDeviceActivity$1 clickListener;
-    public final int position$;
+    public final ScanDeviceActivity.ScanItemClickListener clickListener;
+    public final int position;
 
-    public ItemClickPermissionCallback(ScanDeviceActivity$1 listener, int position) {
+    public ItemClickPermissionCallback(ScanDeviceActivity.ScanItemClickListener listener, int position) {
         this.clickListener = listener;
-        this.position$ = position;
+        this.position = position;
     }
 
     public void onDenied(List permissions, boolean all) {
@@ -22,6 +22,6 @@ public final class ItemClickPermissionCallback implements OnPermissionCallback {
     }
 
     public final void onGranted(List permissions, boolean all) {
-        this.clickListener.connectOrRequestBluetooth(this.position$, permissions, all);
+        this.clickListener.connectOrRequestBluetooth(this.position, permissions, all);
     }
 }

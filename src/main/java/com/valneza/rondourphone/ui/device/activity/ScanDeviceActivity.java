@@ -21,6 +21,7 @@ import com.valneza.rondourphone.bean.livedata.LiveDataBus;
 import com.valneza.rondourphone.databind.common.DeviceDataResult;
 import com.valneza.rondourphone.databinding.ActivityScanDeviceBinding;
 import com.valneza.rondourphone.dialog.CommonDialog;
+import com.valneza.rondourphone.dialog.HintDialog;
 import com.valneza.rondourphone.dialog.util.DialogUtil;
 import com.valneza.rondourphone.permission.DefaultPermissionCallBack;
 import com.valneza.rondourphone.sp.DataManager;
@@ -34,6 +35,8 @@ import com.valneza.rondourphone.util.BluetoothUtil;
 import com.valneza.rondourphone.util.ManufacturerDataUtil;
 import com.valneza.rondourphone.util.permission.PermissionsUtil;
 import com.valneza.rondourphone.util.TimeUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
@@ -166,7 +169,7 @@ public class ScanDeviceActivity extends MvpActivity<ScanDevicePresenter, Activit
      */
     private void startScan() {
         if (!BluetoothUtil.isOpen()) {
-            DialogUtil.hint().show(this, getString(R.string.public_enable_bluetooth), getString(R.string.public_enable_bt_if_scan), new ScanDeviceActivity$2(this));
+            DialogUtil.hint().show(this, getString(R.string.public_enable_bluetooth), getString(R.string.public_enable_bt_if_scan), new EnableBluetoothCallBack());
             return;
         }
         // When permissions are missing, the explanation dialog comes first and the request runs
@@ -185,11 +188,58 @@ public class ScanDeviceActivity extends MvpActivity<ScanDevicePresenter, Activit
         }
     }
 
+    /**
+     * Confirm handler of the "enable Bluetooth" hint: asks for BLUETOOTH_CONNECT first, then sends the
+     * enable request.
+     */
+    class EnableBluetoothCallBack implements HintDialog.CallBack {
+
+        /**
+         * Code 16 must match REQUEST_BT_CODE so that onActivityResult restarts the scan.
+         */
+        void startBluetoothEnableRequest(List<String> permissions, boolean all) {
+            Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+            ScanDeviceActivity.this.startActivityForResult(intent, 16);
+        }
+
+        public void onConfirm(Dialog dialog) {
+            XXPermissions.with(ScanDeviceActivity.this).permission("android.permission.BLUETOOTH_CONNECT").request(new ConfirmPermissionCallback(this));
+        }
+    }
+
     @SuppressLint("MissingPermission")
     @Override
     public void initEvents() {
         super.initEvents();
-        mAdapter.setOnItemClickListener(new ScanDeviceActivity$1(this));
+        mAdapter.setOnItemClickListener(new ScanItemClickListener());
+    }
+
+    /**
+     * Click listener for scan items: asks for BLUETOOTH_CONNECT, then connects the tapped device or
+     * asks for Bluetooth to be turned on.
+     */
+    class ScanItemClickListener implements OnItemClickListener {
+
+        /**
+         * With Bluetooth off, sends the enable request with code 16, the value onActivityResult
+         * checks. The tap is not replayed; a rescan follows instead.
+         */
+        void connectOrRequestBluetooth(int position, List<String> permissions, boolean all) {
+            if (!BluetoothUtil.isOpen()) {
+                Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+                ScanDeviceActivity.this.startActivityForResult(intent, 16);
+            } else {
+                // 连接设备
+                Device device = (Device) ScanDeviceActivity.this.mAdapter.getItem(position);
+                ((ScanDevicePresenter) ScanDeviceActivity.this.mPresenter).connectDevice(device);
+            }
+        }
+
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            // position is captured now and read from the adapter only after the grant, so it must
+            // still point at the same item.
+            XXPermissions.with(ScanDeviceActivity.this).permission("android.permission.BLUETOOTH_CONNECT").request(new ItemClickPermissionCallback(this, position));
+        }
     }
 
 
