@@ -52,7 +52,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
                                         int endMinute) {
         // Fields go at indices 2 to 6 of a 7-byte buffer.
         byte[] value = createDataCmd(7);
-        value[2] = (byte) (enable ? 1 : 0);
+        value[2] = enable ? SWITCH_ON : SWITCH_OFF;
         value[3] = (byte) startHour;
         value[4] = (byte) startMinute;
         value[5] = (byte) endHour;
@@ -78,7 +78,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
             length = 13;
 
         byte[] value = createDataCmd(length);
-        value[2] = (byte) (enable ? 1 : 0);
+        value[2] = enable ? SWITCH_ON : SWITCH_OFF;
         // The wire order differs from the parameter order: interval and periodType come
         // before startHour and startMinute.
         value[3] = (byte) interval;
@@ -103,7 +103,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
     public static WriteCmd writeDrinkWater(boolean enable, int startHour, int startMinute,
                                            int endHour, int endMinute, int period) {
         byte[] value = createDataCmd(8);
-        byte isEnable = (byte) (enable ? 1 : 0);
+        byte isEnable = enable ? SWITCH_ON : SWITCH_OFF;
 
         value[2] = isEnable;
         value[3] = (byte) startHour;

@@ -125,7 +125,7 @@ public class DeviceSetCmdWrapper extends BaseCmdWrapper {
 
     public static WriteCmd writeCameraMode(boolean enable) {
         byte[] value = createDataCmd(3);
-        value[2] = (byte) (enable ? 1 : 0);
+        value[2] = enable ? SWITCH_ON : SWITCH_OFF;
         return new WriteCmd((byte) 1, (byte) 55, value);
     }
 

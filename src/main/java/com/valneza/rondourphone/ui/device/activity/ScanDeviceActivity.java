@@ -195,11 +195,11 @@ public class ScanDeviceActivity extends MvpActivity<ScanDevicePresenter, Activit
     class EnableBluetoothCallBack implements HintDialog.CallBack {
 
         /**
-         * Code 16 must match REQUEST_BT_CODE so that onActivityResult restarts the scan.
+         * Uses REQUEST_BT_CODE so that onActivityResult restarts the scan.
          */
         void startBluetoothEnableRequest(List<String> permissions, boolean all) {
             Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-            ScanDeviceActivity.this.startActivityForResult(intent, 16);
+            ScanDeviceActivity.this.startActivityForResult(intent, REQUEST_BT_CODE);
         }
 
         public void onConfirm(Dialog dialog) {
@@ -221,13 +221,13 @@ public class ScanDeviceActivity extends MvpActivity<ScanDevicePresenter, Activit
     class ScanItemClickListener implements OnItemClickListener {
 
         /**
-         * With Bluetooth off, sends the enable request with code 16, the value onActivityResult
-         * checks. The tap is not replayed; a rescan follows instead.
+         * With Bluetooth off, sends the enable request with REQUEST_BT_CODE, the value
+         * onActivityResult checks. The tap is not replayed; a rescan follows instead.
          */
         void connectOrRequestBluetooth(int position, List<String> permissions, boolean all) {
             if (!BluetoothUtil.isOpen()) {
                 Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-                ScanDeviceActivity.this.startActivityForResult(intent, 16);
+                ScanDeviceActivity.this.startActivityForResult(intent, REQUEST_BT_CODE);
             } else {
                 // 连接设备
                 Device device = (Device) ScanDeviceActivity.this.mAdapter.getItem(position);
@@ -259,8 +259,8 @@ public class ScanDeviceActivity extends MvpActivity<ScanDevicePresenter, Activit
     }
 
     /**
-     * The list click and the enable dialog both send the enable request with 16, so they must stay
-     * equal to this value.
+     * The list click and the enable dialog both send the enable request with this code, which
+     * onActivityResult checks.
      */
     private static final int REQUEST_BT_CODE = 16;
 
