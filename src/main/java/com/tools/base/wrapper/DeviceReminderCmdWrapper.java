@@ -103,9 +103,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
     public static WriteCmd writeDrinkWater(boolean enable, int startHour, int startMinute,
                                            int endHour, int endMinute, int period) {
         byte[] value = createDataCmd(8);
-        byte isEnable = enable ? SWITCH_ON : SWITCH_OFF;
-
-        value[2] = isEnable;
+        value[2] = enable ? SWITCH_ON : SWITCH_OFF;
         value[3] = (byte) startHour;
         value[4] = (byte) startMinute;
         value[5] = (byte) endHour;

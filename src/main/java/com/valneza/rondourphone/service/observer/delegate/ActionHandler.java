@@ -32,7 +32,6 @@ import com.valneza.rondourphone.util.RxUtil;
 import com.valneza.rondourphone.util.permission.AppPermissionsManager;
 import com.valneza.rondourphone.util.permission.BasePermissions;
 import com.valneza.rondourphone.util.pinyin.ContactUtils;
-import com.tools.base.bean.PhoneState;
 import com.tools.base.bean.constans.MessageEnum;
 import com.tools.base.bean.constans.PhoneStateEnum;
 import com.tools.base.cmd.data.MessageCmd;
@@ -286,10 +285,7 @@ public class ActionHandler implements IActionHandler {
                 baseCmd = ZycxCmdWrapper.phoneHangOut();
                 BtManager.sendCmd(baseCmd);
             } else {
-                PhoneState phoneState = new PhoneState();
-                phoneState.setState(PhoneStateEnum.FINISHED);
-                com.tools.base.cmd.base.BaseCmd finishCmd = DeviceSetCmdWrapper.writePhoneState(phoneState.getState().getValue());
-                BtManager.sendCmd(finishCmd);
+                BtManager.sendCmd(DeviceSetCmdWrapper.writePhoneState(PhoneStateEnum.FINISHED.getValue()));
             }
 
         } else {

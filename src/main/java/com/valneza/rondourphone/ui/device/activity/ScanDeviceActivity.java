@@ -230,8 +230,8 @@ public class ScanDeviceActivity extends MvpActivity<ScanDevicePresenter, Activit
                 ScanDeviceActivity.this.startActivityForResult(intent, REQUEST_BT_CODE);
             } else {
                 // 连接设备
-                Device device = (Device) ScanDeviceActivity.this.mAdapter.getItem(position);
-                ((ScanDevicePresenter) ScanDeviceActivity.this.mPresenter).connectDevice(device);
+                Device device = ScanDeviceActivity.this.mAdapter.getItem(position);
+                ScanDeviceActivity.this.mPresenter.connectDevice(device);
             }
         }
 
