@@ -6,9 +6,9 @@ import com.tools.base.cmd.data.WriteCmd;
 public class SyncCmdWrapper extends BaseCmdWrapper {
 
     /**
-     * 创建同步信息的指令
+     * 创建获取功能列表的指令
      */
-    public static WriteCmd createSyncCommand(){
+    public static WriteCmd createFunctionListCommand(){
 
         byte[] dataBytes = new byte[3];
         dataBytes[0] = 0x05;

@@ -12,7 +12,7 @@ public class ZywlCmdWrapper {
         return new ReadCmd(CMD.PROTOCOL_1.FUNCTION) {
             @Override
             public byte[] getBytes() {
-                return SyncCmdWrapper.createSyncCommand().getData();
+                return SyncCmdWrapper.createFunctionListCommand().getData();
             }
         };
     }
