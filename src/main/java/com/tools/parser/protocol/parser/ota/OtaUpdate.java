@@ -72,11 +72,11 @@ public class OtaUpdate implements IOta{
 
 
         @Override
-        public void sendFromIndex(int index, int offset) {
+        public void sendFromIndex(int fileType, int bufferLen) {
             // The start command's size follows the connection's current packet limit, not a length
             // reported by the device.
             int maxPacketLen = connection.connection().getConnectionState();
-            sendPayload(OtaCmdWrapper.createStartCmd(index, offset, maxPacketLen).getData());
+            sendPayload(OtaCmdWrapper.createStartCmd(fileType, bufferLen, maxPacketLen).getData());
         }
 
         @Override
@@ -134,27 +134,27 @@ public class OtaUpdate implements IOta{
 
     public final OtaStatusCallBack statusCallBack = new OtaStatusCallBack() {
         @Override
-        public void onStartUpgrade(int maxLen, int totalPackage, int fileType) {
-            logger.debug("启动升级,maxLen = " + maxLen + ",pkg = " + totalPackage + ",timeOut = " + fileType);
-            delegate.beginUpgrade(maxLen, totalPackage, fileType);
+        public void onStartUpgrade(int maxLen, int totalPackage, int timeOut) {
+            logger.debug("启动升级,maxLen = " + maxLen + ",pkg = " + totalPackage + ",timeOut = " + timeOut);
+            delegate.beginUpgrade(maxLen, totalPackage, timeOut);
         }
 
         @Override
-        public void onUpgradeStatus(int cmdOtaStatus) {
-            logger.debug("更新状态:"+cmdOtaStatus);
-            delegate.onUpgradeStatus(cmdOtaStatus);
+        public void onUpgradeStatus(int status) {
+            logger.debug("更新状态:"+status);
+            delegate.onUpgradeStatus(status);
         }
 
         @Override
-        public void onUpgradeChanged(int fileType, int maxSendLen, int packageCount, int max) {
+        public void onUpgradeChanged(int maxLen, int packageCount, int startIndex, int dataLength) {
             logger.debug("当前正在升级,尝试继续升级");
-            logger.debug("上一次更新数据为: maxLen "+fileType +"  packagecount:"+maxSendLen +"  startIndex:"+packageCount+" dataLength:"+max);
-            delegate.resumeFromIndex(fileType, maxSendLen, packageCount, max);
+            logger.debug("上一次更新数据为: maxLen "+maxLen +"  packagecount:"+packageCount +"  startIndex:"+startIndex+" dataLength:"+dataLength);
+            delegate.resumeFromIndex(maxLen, packageCount, startIndex, dataLength);
         }
 
         @Override
-        public void onSubcontractingInfoExchange(int maxSendLen, int cmdBaseCommonMaxReceiveLen){
-            logger.debug("分包信息交互,maxSendLen = "+maxSendLen+",maxReceiveLen = "+cmdBaseCommonMaxReceiveLen);
+        public void onSubcontractingInfoExchange(int maxSendLen, int maxReceiveLen){
+            logger.debug("分包信息交互,maxSendLen = "+maxSendLen+",maxReceiveLen = "+maxReceiveLen);
             // Stored before handleTimeout runs, so later sendFromIndex calls on the SPP path use
             // the device's length.
             if(delegate instanceof SppOtaDelegate){
@@ -162,24 +162,24 @@ public class OtaUpdate implements IOta{
                 //记录设备返回的最大发送长度
                 sppDelegate.maxSendLen = maxSendLen;
             }
-            delegate.handleTimeout(maxSendLen,cmdBaseCommonMaxReceiveLen);
+            delegate.handleTimeout(maxSendLen,maxReceiveLen);
         }
 
         @Override
-        public void onGroupCheck(int maxSendLen, int cmdBaseCommonMaxReceiveLen, int[] ints) {
-            delegate.onGroupCheckResult(maxSendLen, cmdBaseCommonMaxReceiveLen, ints);
+        public void onGroupCheck(int status, int rePkgNum, int[] bytes) {
+            delegate.onGroupCheckResult(status, rePkgNum, bytes);
         }
 
         @Override
-        public void onUpgradeNotification(int cmdBaseCommonMaxSendLen, int cmdBluetoothCategory, int cmdBaseCommonMaxReceiveLen) {
-            logger.debug("升级结果通知,result = "+cmdBaseCommonMaxSendLen+",fileType = "+cmdBluetoothCategory+",fileLen = "+cmdBaseCommonMaxReceiveLen);
-            delegate.onStartResult(cmdBaseCommonMaxSendLen, cmdBluetoothCategory, cmdBaseCommonMaxReceiveLen);
+        public void onUpgradeNotification(int result, int fileType, int fileLen) {
+            logger.debug("升级结果通知,result = "+result+",fileType = "+fileType+",fileLen = "+fileLen);
+            delegate.onStartResult(result, fileType, fileLen);
         }
 
         @Override
-        public void onStopUpgrade(int otaStatus) {
-            logger.debug("停止升级,result = "+otaStatus);
-            delegate.onDataStatus(otaStatus);
+        public void onStopUpgrade(int result) {
+            logger.debug("停止升级,result = "+result);
+            delegate.onDataStatus(result);
         }
 
     };
@@ -414,10 +414,10 @@ public class OtaUpdate implements IOta{
 
 
         @Override
-        public void sendFromIndex(int index, int offset) {
+        public void sendFromIndex(int fileType, int bufferLen) {
             // Sized by maxSendLen from onSubcontractingInfoExchange; the field is 0 until that
             // arrives.
-            sppDelegate.write(OtaCmdWrapper.createStartCmd(index, offset, maxSendLen).getData());
+            sppDelegate.write(OtaCmdWrapper.createStartCmd(fileType, bufferLen, maxSendLen).getData());
         }
 
         @Override
