@@ -55,6 +55,7 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
             BtManager.sendCmd(DeviceReminderCmdWrapper.writeLongSit(open,
                     startHour, startMinute, endHour, endMinute, periods, 1, 0, 0, 0, 0));
         } else if (isZycx()) {
+            // The Zycx path sends the same six values, wrapped in a LongSitRemind bean.
             com.valneza.rondourphone.bean.LongSitRemind longSitRemind = new com.valneza.rondourphone.bean.LongSitRemind();
             longSitRemind.setOpen(open);
             longSitRemind.setStartHour(startHour);
@@ -208,27 +209,8 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
                                 updateStartTime();
 
 
-                                if (isZywl())
-                                {
-
-                                    // The switch state is read at confirm time, so a toggle made
-                                    // earlier is sent along with this change.
-                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeLongSit(getBinding().itemTotal.isChecked(),
-                                            startHour, startMinute, endHour, endMinute, periods, 1, 0, 0, 0, 0));
-                                }
-                                else if (isZycx())
-                                {
-                                    // The Zycx path sends the same six values, wrapped in a
-                                    // LongSitRemind bean.
-                                    com.valneza.rondourphone.bean.LongSitRemind longSitRemind = new com.valneza.rondourphone.bean.LongSitRemind();
-                                    longSitRemind.setOpen(getBinding().itemTotal.isChecked());
-                                    longSitRemind.setStartHour(startHour);
-                                    longSitRemind.setStartMinute(startMinute);
-                                    longSitRemind.setEndMinute(endMinute);
-                                    longSitRemind.setEndHour(endHour);
-                                    longSitRemind.setPeriod(periods);
-                                    BtManager.sendCmd(ZycxCmdWrapper.paramSet(new LongSitParamSet(longSitRemind)));
-                                }
+                                // The write carries the switch state read at confirm time.
+                                sendLongSit(getBinding().itemTotal.isChecked());
                             }
 
                         });
@@ -244,21 +226,7 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
                                 endMinute = selTwo;
                                 updateEndTime();
 
-                                if (isZywl()) {
-                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeLongSit(getBinding().itemTotal.isChecked(),
-                                            startHour, startMinute, endHour, endMinute, periods, 1, 0, 0, 0, 0));
-                                }
-                                else if (isZycx())
-                                {
-                                    com.valneza.rondourphone.bean.LongSitRemind longSitRemind = new com.valneza.rondourphone.bean.LongSitRemind();
-                                    longSitRemind.setOpen(getBinding().itemTotal.isChecked());
-                                    longSitRemind.setStartHour(startHour);
-                                    longSitRemind.setStartMinute(startMinute);
-                                    longSitRemind.setEndMinute(endMinute);
-                                    longSitRemind.setEndHour(endHour);
-                                    longSitRemind.setPeriod(periods);
-                                    BtManager.sendCmd(ZycxCmdWrapper.paramSet(new LongSitParamSet(longSitRemind)));
-                                }
+                                sendLongSit(getBinding().itemTotal.isChecked());
 
 
 
@@ -277,21 +245,7 @@ public class LongSitRemindActivity extends MvpActivity<BasePresenter, ActivityLo
                                 periods = selOne;
                                 updatePeriods();
 
-                                if (isZywl()) {
-                                    BtManager.sendCmd(DeviceReminderCmdWrapper.writeLongSit(getBinding().itemTotal.isChecked(),
-                                            startHour, startMinute, endHour, endMinute, periods, 1, 0, 0, 0, 0));
-                                }
-                                else if (isZycx())
-                                {
-                                    com.valneza.rondourphone.bean.LongSitRemind longSitRemind = new com.valneza.rondourphone.bean.LongSitRemind();
-                                    longSitRemind.setOpen(getBinding().itemTotal.isChecked());
-                                    longSitRemind.setStartHour(startHour);
-                                    longSitRemind.setStartMinute(startMinute);
-                                    longSitRemind.setEndMinute(endMinute);
-                                    longSitRemind.setEndHour(endHour);
-                                    longSitRemind.setPeriod(periods);
-                                    BtManager.sendCmd(ZycxCmdWrapper.paramSet(new LongSitParamSet(longSitRemind)));
-                                }
+                                sendLongSit(getBinding().itemTotal.isChecked());
 
                             }
                         });
