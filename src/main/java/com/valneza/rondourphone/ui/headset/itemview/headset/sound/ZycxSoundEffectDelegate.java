@@ -32,14 +32,7 @@ public class ZycxSoundEffectDelegate extends BaseSoundEffectDelegate {
         // Without SOUND_EFFECT support the view is hidden and returns early, so no handler is
         // registered for the effect reply.
         if (ZycxHeadSetDataHandler.INSTANCE.functionList.isSupport(DataConvert.Function.SOUND_EFFECT)) {
-            List<PanoramicSound> list = ZycxHeadSetDataHandler.INSTANCE.functionList.getPanoramicSounds();
-            if (BtDeviceUtils.isTp100Special()) {
-                list = new ArrayList<>();
-                list.add(PanoramicSound.NORMAL);
-                list.add(PanoramicSound.MUSIC);
-                list.add(PanoramicSound.CINEMA);
-                list.add(PanoramicSound.GAME);
-            }
+            List<PanoramicSound> list = shownSounds(ZycxHeadSetDataHandler.INSTANCE.functionList.getPanoramicSounds());
             if (!list.isEmpty()) {
                 UiUtil.setVisibility(mView.getBinding().btnEffectCinema, list.contains(PanoramicSound.CINEMA));
                 UiUtil.setVisibility(mView.getBinding().btnEffectGame, list.contains(PanoramicSound.GAME));
@@ -65,18 +58,25 @@ public class ZycxSoundEffectDelegate extends BaseSoundEffectDelegate {
         mCacheMap.put(CMD.HeadSet.GET_PANORAMIC_SOUND, panoramicSoundIAction);
     }
 
+    /**
+     * The effects the card offers: the headset's list, or all four on a TP100.
+     */
+    private static List<PanoramicSound> shownSounds(List<PanoramicSound> list) {
+        if (BtDeviceUtils.isTp100Special()) {
+            list = new ArrayList<>();
+            list.add(PanoramicSound.NORMAL);
+            list.add(PanoramicSound.MUSIC);
+            list.add(PanoramicSound.CINEMA);
+            list.add(PanoramicSound.GAME);
+        }
+        return list;
+    }
+
     @Override
     public void onDataChanged(DataConvert.FunctionList functionList) {
         super.onDataChanged(functionList);
         if (functionList.isSupport(DataConvert.Function.SOUND_EFFECT)) {
-            List<PanoramicSound> list = functionList.getPanoramicSounds();
-            if (BtDeviceUtils.isTp100Special()) {
-                list = new ArrayList<>();
-                list.add(PanoramicSound.NORMAL);
-                list.add(PanoramicSound.MUSIC);
-                list.add(PanoramicSound.CINEMA);
-                list.add(PanoramicSound.GAME);
-            }
+            List<PanoramicSound> list = shownSounds(functionList.getPanoramicSounds());
             if (!list.isEmpty()) {
                 UiUtil.setVisibility(mView.getBinding().btnEffectMusic, list.contains(PanoramicSound.MUSIC));
                 UiUtil.setVisibility(mView.getBinding().btnEffectCinema, list.contains(PanoramicSound.CINEMA));
