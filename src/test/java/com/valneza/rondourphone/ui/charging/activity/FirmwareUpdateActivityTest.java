@@ -15,6 +15,7 @@ import com.valneza.rondourphone.stub.device.OtaReceiver;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.stub.server.StubServer;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,13 @@ public class FirmwareUpdateActivityTest {
     public final StubServerRule server = new StubServerRule();
     @Rule
     public final Devices devices = new Devices();
+
+    /** OTAManager and its downloader keep the server they were first built with; each test has its own. */
+    @Before
+    public void forgetEarlierServer() {
+        ReflectionHelpers.setStaticField(AntFileDownloadUtil.class, "instance", null);
+        ReflectionHelpers.setStaticField(OTAManager.class, "instance", null);
+    }
 
     @Test
     public void sendsTheServersFilesInTypeOrder() throws Exception {
@@ -73,9 +81,6 @@ public class FirmwareUpdateActivityTest {
 
     @Test
     public void aFailedUpgradeCanBeStartedAgain() throws Exception {
-        // both keep the server of the first test in this JVM that updated firmware
-        ReflectionHelpers.setStaticField(AntFileDownloadUtil.class, "instance", null);
-        ReflectionHelpers.setStaticField(OTAManager.class, "instance", null);
         StubDevice device = devices.connect(StubDevice.Kind.ZYCX_CASE);
         // the device refuses the first start
         device.ota().refuse = true;

@@ -34,6 +34,8 @@ import java.util.List;
 public class LocalAddressBookActivityTest {
     @Rule
     public final ConnectedApp app = new ConnectedApp();
+    /** The screen that opened the address book. */
+    private LocalAddressBookActivity local;
 
     /** The phone's contacts, as the contacts provider gives them. */
     public static class Contacts extends QueryProvider {
@@ -50,16 +52,8 @@ public class LocalAddressBookActivityTest {
     /** J27: the phone's contacts are listed by initial, all are sent to the case, and the case's answer brings them back to the list. */
     @Test
     public void phoneContactsAreSentToTheCase() {
-        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
-        app.start(StubDevice.Kind.ZYCX_CASE);
-        shadowOf(app.main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        app.main.findViewById(R.id.msg_item_contact).performClick();
-        LocalAddressBookActivity local = app.next(app.main, LocalAddressBookActivity.class);
-
-        local.findViewById(R.id.iv_title_right).performClick();
-        AddressBookActivity book = app.next(local, AddressBookActivity.class);
+        AddressBookActivity book = openAddressBook();
         RecyclerView rows = book.findViewById(R.id.recyclerView);
-        ConnectedApp.until(() -> rows.getAdapter().getItemCount() > 3, 3000);
         StubDevice.pump(200);
         List<String> shown = ConnectedApp.texts(rows);
         assertEquals(Arrays.asList("A", "A", "Anna", "555 0103", "Z", "张", "张伟", "555 0102", "Z", "Zoe", "555 0101"),
@@ -78,15 +72,7 @@ public class LocalAddressBookActivityTest {
     /** A link lost while an import is pending lets the next import tap answer again. */
     @Test
     public void importAfterALostLinkSaysNotConnected() {
-        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
-        app.start(StubDevice.Kind.ZYCX_CASE);
-        shadowOf(app.main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        app.main.findViewById(R.id.msg_item_contact).performClick();
-        LocalAddressBookActivity local = app.next(app.main, LocalAddressBookActivity.class);
-        local.findViewById(R.id.iv_title_right).performClick();
-        AddressBookActivity book = app.next(local, AddressBookActivity.class);
-        RecyclerView rows = book.findViewById(R.id.recyclerView);
-        ConnectedApp.until(() -> rows.getAdapter().getItemCount() > 3, 3000);
+        AddressBookActivity book = openAddressBook();
         assertTrue(ConnectedApp.tap(book.getWindow().getDecorView(), book.getString(R.string.public_select_all)));
         app.device.state().unanswered.add(0x05);
         assertTrue(ConnectedApp.tap(book.getWindow().getDecorView(), book.getString(R.string.public_import)));
@@ -96,5 +82,20 @@ public class LocalAddressBookActivityTest {
         assertTrue(ConnectedApp.tap(book.getWindow().getDecorView(), book.getString(R.string.public_import)));
 
         assertEquals(book.getString(R.string.public_tip_deviceDisconnect), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the phone's contacts from the case's address book and waits until they are listed. */
+    private AddressBookActivity openAddressBook() {
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        app.start(StubDevice.Kind.ZYCX_CASE);
+        shadowOf(app.main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        app.main.findViewById(R.id.msg_item_contact).performClick();
+        local = app.next(app.main, LocalAddressBookActivity.class);
+
+        local.findViewById(R.id.iv_title_right).performClick();
+        AddressBookActivity book = app.next(local, AddressBookActivity.class);
+        RecyclerView rows = book.findViewById(R.id.recyclerView);
+        ConnectedApp.until(() -> rows.getAdapter().getItemCount() > 3, 3000);
+        return book;
     }
 }

@@ -71,34 +71,6 @@ public class EqCustomModeActivityTest {
         HeadsetApp.await(() -> firstGain(app) == 0x78);
         assertEquals(0x78, firstGain(app));
 
-        // the first band dragged up by a quarter of the chart: +3 dB
-        DragChartLineView chart = custom.findViewById(R.id.drag_view);
-        float x = chart.getWidth() * 0.125f;
-        float y = 120 + chart.getHeight() * 0.6f * 0.5f;
-        float to = y - chart.getHeight() * 0.6f * 0.25f;
-        long now = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, to, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, to, 0));
-        HeadsetApp.await(() -> firstGain(app) == 0x78 + 30);
-        assertEquals(0x78 + 30, firstGain(app));
-
-        List<EqCustomInfo> stored = SpManager.getEqCustomInfo();
-        assertEquals("Mine", stored.get(0).getName());
-        assertEquals(3f, stored.get(0).getSlideYLine().getPoints().get(0).getCenterY(), 0.01f);
-        // back on the list, its custom row names the preset in use
-        custom.onBackPressed();
-        StubDevice.pump(500);
-        assertEquals("Mine", ((TextView) list.findViewById(R.id.tv_custom_name)).getText().toString());
-    }
-
-    @Test
-    public void dragInSeveralMovesFollowsTheFinger() {
-        HeadsetApp app = HeadsetApp.start(StubDevice.Kind.ZYCX_HEADSET);
-        Activity custom = HeadsetApp.next(list(app));
-        type("Mine");
-        HeadsetApp.await(() -> firstGain(app) == 0x78);
-
         // the first band dragged up by a quarter of the chart, the finger resting halfway on a
         // fraction of a pixel: +3 dB
         DragChartLineView chart = custom.findViewById(R.id.drag_view);
@@ -111,7 +83,15 @@ public class EqCustomModeActivityTest {
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_MOVE, x, to, 0));
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, x, to, 0));
         HeadsetApp.await(() -> firstGain(app) == 0x78 + 30);
-        assertEquals(3f, SpManager.getEqCustomInfo().get(0).getSlideYLine().getPoints().get(0).getCenterY(), 0.01f);
+        assertEquals(0x78 + 30, firstGain(app));
+
+        List<EqCustomInfo> stored = SpManager.getEqCustomInfo();
+        assertEquals("Mine", stored.get(0).getName());
+        assertEquals(3f, stored.get(0).getSlideYLine().getPoints().get(0).getCenterY(), 0.01f);
+        // back on the list, its custom row names the preset in use
+        custom.onBackPressed();
+        StubDevice.pump(500);
+        assertEquals("Mine", ((TextView) list.findViewById(R.id.tv_custom_name)).getText().toString());
     }
 
     @Test
