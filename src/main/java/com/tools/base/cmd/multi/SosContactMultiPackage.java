@@ -43,9 +43,10 @@ public class SosContactMultiPackage extends BaseMultiPackage<SosContact> {
             e.printStackTrace();
         }
 
-        // For a 2-byte name and a 3-byte number, byteLength is 5, the length is 10 and the payload
+        // The length counts every byte after its own two, the body's two length bytes included:
+        // for a 2-byte name and a 3-byte number, byteLength is 5, the length is 12 and the payload
         // is 7.
-        int dataLength =headerSize + byteLength - 2;
+        int dataLength =headerSize + 2 + byteLength - 2;
         byte[] dataLengthBytes = ByteDataConvertUtil.intToBytesLittleEndian(dataLength, 2);
         System.arraycopy(dataLengthBytes, 0, header, 0, 2);
 

@@ -20,9 +20,9 @@ public class WeatherMultiPackage extends BaseMultiPackage<List<Weather>> {
 
         byte[] header = new byte[12];
 
-        // For example, 2 entries give a length of 30 and a payload of 23: four time bytes, the
-        // count byte and nine bytes per entry.
-        int dataLength = 12 + 9 * weathers.size();
+        // The length counts every byte after its own two. For example, 2 entries give a length of
+        // 28 and a payload of 23: four time bytes, the count byte and nine bytes per entry.
+        int dataLength = 12 + 9 * weathers.size() - 2;
         byte[] dataLengthBytes = ByteDataConvertUtil.intToBytesLittleEndian(dataLength, 2);
         System.arraycopy(dataLengthBytes, 0, header, 0, 2);
 

@@ -122,11 +122,13 @@ class ZywlCodec {
 
     /**
      * 0xAA frames: 0x83 sets (length (2), packets, action (2), payload length (2), payload),
-     * 0x84 queries (length (2), 1, parameter (2)); 2 CRC bytes at the end.
+     * 0x84 queries (length (2), 1, parameter (2)); 2 CRC bytes at the end. The length counts the
+     * bytes between itself and the CRC; a frame whose length says otherwise is refused.
      */
     private void multiFrame(byte[] p) {
         byte[] body = Arrays.copyOf(p, p.length - 2);
-        if (p.length < 7 || !Arrays.equals(Arrays.copyOf(CrcUtil.calculateCrc(body), 2), Arrays.copyOfRange(p, p.length - 2, p.length))) {
+        if (p.length < 7 || !Arrays.equals(Arrays.copyOf(CrcUtil.calculateCrc(body), 2), Arrays.copyOfRange(p, p.length - 2, p.length))
+                || bytesToIntLittleEndian(p, 2, 2) != p.length - 6) {
             state.badFrames++;
             return;
         }

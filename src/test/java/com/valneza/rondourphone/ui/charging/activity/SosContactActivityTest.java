@@ -60,6 +60,21 @@ public class SosContactActivityTest {
         assertTrue(new String(app.device.state().params.get(12), StandardCharsets.UTF_8).contains("Anna"));
     }
 
+    /** The ZYWL case takes the contact as an 0xAA set (action 26), whose length must match what is sent. */
+    @Test
+    public void contactGoesToTheZywlCase() {
+        Robolectric.buildContentProvider(LocalAddressBookActivityTest.Contacts.class).create(ContactsContract.AUTHORITY);
+        app.start(StubDevice.Kind.ZYWL_CASE);
+        shadowOf(app.main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        app.main.findViewById(R.id.msg_item_sos).performClick();
+        SosContactActivity sos = app.next(app.main, SosContactActivity.class);
+        pick(sos, "Anna");
+        sos.onBackPressed();
+        StubDevice.pump(1000);
+
+        assertTrue(new String(app.device.state().params.get(0xAA00 | 26), StandardCharsets.UTF_8).contains("Anna"));
+    }
+
     private static java.util.List<String> names(RecyclerView rows) {
         java.util.List<String> names = new java.util.ArrayList<>();
         for (String text : ConnectedApp.texts(rows)) {
