@@ -189,6 +189,9 @@ public class OtaUtil {
     public static byte[] buildMusicPacket(LocalMusicInfo localMusicInfo){
         byte[] resultBytes;
         byte[] musicBytes = readFileBytes(localMusicInfo.getFile());
+        if (musicBytes == null) {
+            return null;
+        }
         String fileName = localMusicInfo.getFileName();
         byte[] fileNameBytes;
         try {

@@ -159,10 +159,10 @@ public class LocalMusicSettingActivity extends MvpActivity<BasePresenter, Activi
                 performUploadStatus(false);
             }
         });
-        otaUpdate.startOtaUpgrade(otaBean);
-        // onStart sets the same state again, so calling it twice leaves the button and flag
-        // unchanged.
+        // Set before the start, so a failure reported at once (a file that can't be read) is not
+        // covered by it; onStart sets the same state again.
         performUploadStatus(true);
+        otaUpdate.startOtaUpgrade(otaBean);
     }
 
     @NonNull

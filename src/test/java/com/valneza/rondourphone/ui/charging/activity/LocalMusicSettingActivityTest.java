@@ -108,5 +108,12 @@ public class LocalMusicSettingActivityTest {
         assertTrue(shown.toString(), shown.contains("100%"));
         assertTrue(activity.findViewById(R.id.tv_progress).getHeight() > 0);
         assertEquals(activity.getString(R.string.device_localMusic_startSend), send.getText().toString());
+
+        // the song is gone from the phone before the next send: the send fails and can be tried again
+        assertTrue(song.delete());
+        send.performClick();
+        StubDevice.pump(1000);
+        assertEquals(activity.getString(R.string.device_localMusic_startSend), send.getText().toString());
+        assertEquals(1, device.ota().files().size());
     }
 }
