@@ -60,9 +60,6 @@ public class BluetoothBondServiceBind {
         @Override
         public void onScanStart(IClient client) {
             logger.d("扫描开始...");
-            // Clearing the target here means the scan callbacks below do nothing until mBondDevice
-            // is set again.
-            mBondDevice = null;
         }
 
         @SuppressLint("MissingPermission")
