@@ -319,6 +319,7 @@ public class ShareFirmwareActivity extends MvpActivity<ShareFirmwareUpdatePresen
         // This runs on every destruction, including recreation after a configuration change.
         mPresenter.unregisterCallBacks();
         mPresenter.stopUpgrade();
+        CommonUtil.removeRunnable(mReconnectRunnable);
     }
 
     @Override

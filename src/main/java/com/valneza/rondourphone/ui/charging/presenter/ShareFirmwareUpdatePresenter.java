@@ -3,7 +3,6 @@ package com.valneza.rondourphone.ui.charging.presenter;
 import com.valneza.rondourphone.base.presenter.BasePresenter;
 import com.valneza.rondourphone.ota.OtaFactory;
 import com.valneza.rondourphone.sdk.BtManager;
-import com.valneza.rondourphone.sdk.ota.OTAManager;
 import com.valneza.rondourphone.server.impl.FirmwareUpdateModel;
 import com.valneza.rondourphone.server.impl.FirmwareUpdateModelImpl;
 import com.valneza.rondourphone.ui.charging.view.IFirmwareUpdateView;
@@ -294,7 +293,10 @@ public class ShareFirmwareUpdatePresenter extends  BasePresenter<IFirmwareUpdate
         mStartClick = false;
         isSuccessed = true;
         clearTimeoutRunnable();
-        OTAManager.getInstance().stopUpgrade();
+        // The upgrade runs on the factory-built instance from startUpgrade, not on OTAManager's.
+        if (mOtaUpdate != null) {
+            mOtaUpdate.stopOtaUpgrade();
+        }
     }
 
     public void unregisterCallBacks() {

@@ -2,6 +2,7 @@ package com.valneza.rondourphone.ui.charging.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * J38: a .bin shared to the app (ACTION_SEND) is sent to the device; a file of another kind
@@ -59,7 +63,8 @@ public class ShareFirmwareActivityTest {
         StubDevice device = devices.connect(StubDevice.Kind.ZYCX_CASE);
         File bin = file("case_app.bin", 1200);
         Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(bin));
-        ShareFirmwareActivity activity = Robolectric.buildActivity(ShareFirmwareActivity.class, send).setup().get();
+        ActivityController<ShareFirmwareActivity> screen = Robolectric.buildActivity(ShareFirmwareActivity.class, send).setup();
+        ShareFirmwareActivity activity = screen.get();
         assertEquals(activity.getString(R.string.public_upgrade_firmware), ((TextView) activity.findViewById(R.id.tv_current_upgrade_type)).getText().toString());
 
         activity.findViewById(R.id.btn_firmware_update).performClick();
@@ -70,6 +75,27 @@ public class ShareFirmwareActivityTest {
         assertEquals(1, got.type);
         assertArrayEquals(java.nio.file.Files.readAllBytes(bin.toPath()), got.data);
         assertEquals(activity.getString(R.string.device_upgrade_upgrade_success), ((TextView) activity.findViewById(R.id.tv_update_tip)).getText().toString());
+
+        // the device restarts and stays away while the user leaves: no late restart failure follows
+        device.state().reachable = false;
+        device.disconnect();
+        StubDevice.pump(500);
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(130, TimeUnit.SECONDS);
+        assertNotEquals(activity.getString(R.string.public_device_failed_to_restart_the_connection), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The screen going away mid-transfer stops the transfer it started. */
+    @Test
+    public void leavingStopsTheTransfer() throws Exception {
+        StubDevice device = devices.connect(StubDevice.Kind.ZYCX_CASE);
+        Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file("case_app.bin", 1200)));
+        ActivityController<ShareFirmwareActivity> screen = Robolectric.buildActivity(ShareFirmwareActivity.class, send).setup();
+        screen.get().findViewById(R.id.btn_firmware_update).performClick();
+        screen.pause().stop().destroy();
+        StubDevice.pump(10000);
+
+        assertTrue(device.ota().files().isEmpty());
     }
 
     @Test
