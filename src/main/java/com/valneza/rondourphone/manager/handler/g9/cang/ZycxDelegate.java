@@ -479,7 +479,7 @@ public class ZycxDelegate implements DataReceiverCallBack {
                 physiological.setRemindMinute(ByteDataConvertUtil.bytesToIntBigEndian(params, 9, 1));
 
                 new ZycxLiveDataEvent.Builder<Physiological>()
-                        .remark(CMD.PROTOCOL_2.PHONE_CALL)
+                        .remark(CMD.PROTOCOL_2.PHYSIOLOGICAL)
                         .value(physiological)
                         .build()
                         .post2LiveData();
