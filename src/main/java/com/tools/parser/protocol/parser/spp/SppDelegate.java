@@ -214,6 +214,7 @@ public class SppDelegate implements SppReadThread.CallBack, ISppDelegate {
                 return bytes;
             }
         } catch (IOException e) {
+            release();
             EventParseHandler.getInstance().getCallbackManager().getListener(OtaStatusListener.class).onGroupCheck(100, 0, null);
             logger.debug("读取spp数据出错" + e.getMessage());
         }
