@@ -30,8 +30,8 @@ public class GestureEventSettingAdapter extends BaseQuickAdapter<DataConvert.Key
     public void convert(@NonNull BaseViewHolder baseViewHolder, DataConvert.KeyEventSetting keyEvent) {
         // The cast requires tv_gesture_event in the row layout to be a TextViewDrawable.
         TextViewDrawable tvDrawable = (TextViewDrawable) baseViewHolder.getView(R.id.tv_gesture_event);
-        // Only these four events set a label and icon. For any other event the holder keeps the
-        // text and icon it already had.
+        // Only these six events set a label and icon. For seven and ten clicks, which have no
+        // icon, the holder keeps the text and icon it already had.
         switch (keyEvent.keyEvent){
             case LONG_CLICK:
                 baseViewHolder.setText(R.id.tv_gesture_event, R.string.public_key_function_long_click);
@@ -48,6 +48,14 @@ public class GestureEventSettingAdapter extends BaseQuickAdapter<DataConvert.Key
             case TRIPLE_CLICK:
                 baseViewHolder.setText(R.id.tv_gesture_event, R.string.public_key_function_triple_click);
                 UiUtil.setLeftCompoundDrawables(tvDrawable,getContext().getDrawable(R.mipmap.hczl_icon_gesture_third_click));
+                break;
+            case FOUR_CLICK:
+                baseViewHolder.setText(R.id.tv_gesture_event, R.string.public_key_function_four_click);
+                UiUtil.setLeftCompoundDrawables(tvDrawable,getContext().getDrawable(R.mipmap.hczl_icon_gesture_four_click));
+                break;
+            case FIVE_CLICK:
+                baseViewHolder.setText(R.id.tv_gesture_event, R.string.public_key_function_five_click);
+                UiUtil.setLeftCompoundDrawables(tvDrawable,getContext().getDrawable(R.mipmap.hczl_icon_gesture_five_click));
                 break;
         }
         baseViewHolder.setText(R.id.tv_left_event, getId(keyEvent.left));

@@ -12,11 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valneza.rondourphone.R;
 import com.valneza.rondourphone.sdk.cmd.enums.KeyFunction;
 import com.valneza.rondourphone.stub.device.StubDevice;
 import com.valneza.rondourphone.ui.headset.HeadsetApp;
 import com.valneza.rondourphone.ui.headset.itemview.headset.gesture.HSGestureModeView;
+import com.valneza.rondourphone.util.SyncUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J45: a gesture's function changed on the settings screen is sent to the headset, and the
@@ -116,5 +120,27 @@ public class GestureSettingActivityTest {
         app.refresh();
         HeadsetApp.await(() -> withText(card, previous) != null);
         assertNotNull(withText(card, previous));
+    }
+
+    /** A headset with nine keys also lists four and five taps, each under its own name as it scrolls by. */
+    @Test
+    public void fourAndFiveTapsAreNamed() {
+        HeadsetApp app = HeadsetApp.start(StubDevice.Kind.ZYCX_HEADSET);
+        app.device.state().headsetParams.put(0, new byte[]{9});
+        SyncUtil.reset();
+        app.refresh();
+        StubDevice.pump(2000);
+        HeadsetApp.tap(app.card(HSGestureModeView.class).getBinding().viewGestureEnter);
+        Activity gestures = HeadsetApp.next(app.main);
+
+        RecyclerView rows = gestures.findViewById(R.id.rcy_gesture_event_setting);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            StubDevice.pump(100);
+            names.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_gesture_event)).getText().toString());
+        }
+        assertTrue(names.toString(), names.contains(gestures.getString(R.string.public_key_function_four_click))
+                && names.contains(gestures.getString(R.string.public_key_function_five_click)));
     }
 }
