@@ -1,5 +1,7 @@
 package com.yzq.zxinglibrary.bean;
 
+import com.valneza.rondourphone.R;
+
 import java.io.Serializable;
 
 /**
@@ -14,11 +16,11 @@ public class ZxingConfig implements Serializable {
     /** 是否也识别条形码 */
     private boolean decodeBarCode = true;
     /** 四角的颜色（颜色资源 id，下同） */
-    private int reactColor;
+    private int reactColor = R.color.color_app;
     /** 扫描框边线的颜色 */
-    private int frameLineColor;
+    private int frameLineColor = R.color.color_app;
     /** 扫描线的颜色 */
-    private int scanLineColor;
+    private int scanLineColor = R.color.color_app;
     /** 是否全屏识别（否则只识别扫描框内） */
     private boolean fullScreenScan = true;
 
