@@ -37,14 +37,19 @@ public class SosContactActivityTest {
         StubDevice.pump(200);
     }
 
+    /** The phone's contacts readable, the app started with the case and the SOS contact screen opened. */
+    private SosContactActivity open(StubDevice.Kind kind) {
+        Robolectric.buildContentProvider(LocalAddressBookActivityTest.Contacts.class).create(ContactsContract.AUTHORITY);
+        app.start(kind);
+        shadowOf(app.main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        app.main.findViewById(R.id.msg_item_sos).performClick();
+        return app.next(app.main, SosContactActivity.class);
+    }
+
     /** J28: two phone contacts are picked, reordered, and the first goes to the case on back. */
     @Test
     public void firstContactGoesToTheCase() {
-        Robolectric.buildContentProvider(LocalAddressBookActivityTest.Contacts.class).create(ContactsContract.AUTHORITY);
-        app.start(StubDevice.Kind.ZYCX_CASE);
-        shadowOf(app.main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        app.main.findViewById(R.id.msg_item_sos).performClick();
-        SosContactActivity sos = app.next(app.main, SosContactActivity.class);
+        SosContactActivity sos = open(StubDevice.Kind.ZYCX_CASE);
         pick(sos, "Zoe");
         pick(sos, "Anna");
         RecyclerView rows = sos.findViewById(R.id.rcy_sos_contact);
@@ -63,11 +68,7 @@ public class SosContactActivityTest {
     /** The ZYWL case takes the contact as an 0xAA set (action 26), whose length must match what is sent. */
     @Test
     public void contactGoesToTheZywlCase() {
-        Robolectric.buildContentProvider(LocalAddressBookActivityTest.Contacts.class).create(ContactsContract.AUTHORITY);
-        app.start(StubDevice.Kind.ZYWL_CASE);
-        shadowOf(app.main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        app.main.findViewById(R.id.msg_item_sos).performClick();
-        SosContactActivity sos = app.next(app.main, SosContactActivity.class);
+        SosContactActivity sos = open(StubDevice.Kind.ZYWL_CASE);
         pick(sos, "Anna");
         sos.onBackPressed();
         StubDevice.pump(1000);
